@@ -64,6 +64,8 @@ public class NetPathConstants {
 
   /**根据用户名查询就诊人*/
   public static final String URL_AUTH_PATIENTS_NAME = "auth/qryPatientsByUName";
+  /**确认绑定就诊人*/
+  public static final String CONFIRM_PATIENT_VERIFY = "patient/confirmPatientVerify";
   /**自助报到-确认验证建档*/
   public static final String CONFIRM_PATIENT_VERIFYYD = "patient/confirmPatientVerifyYd";
   /**发送诊疗卡验证码*/
@@ -344,6 +346,14 @@ public class NetPathConstants {
    * 查询报告详情地址
    */
   public static final String URL_QUERY_REPORT_DETAIL = "report/reportDetail";
+  /**
+   * 查询电子体检列表地址
+   */
+  public static final String URL_QUERY_REPORT_MAIN_PH = "report/queryReportMainPh";
+  /**
+   * 查询电子体检详情地址
+   */
+  public static final String URL_QUERY_REPORT_PH_DETAIL = "report/queryReportPhDetail";
   /**
    * 意见反馈地址
    */

@@ -1,0 +1,7 @@
+package com.torrivio.hquser.model;
+
+/**
+ * 科室详情
+ */
+public class DepartmentDetailInfo {
+}

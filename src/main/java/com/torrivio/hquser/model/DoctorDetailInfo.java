@@ -1,0 +1,7 @@
+package com.torrivio.hquser.model;
+
+/**
+ * 医生详情
+ */
+public class DoctorDetailInfo {
+}

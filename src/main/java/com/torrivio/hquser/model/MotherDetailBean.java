@@ -1,0 +1,7 @@
+package com.torrivio.hquser.model;
+
+/**
+ * 孕检提醒
+ */
+public class MotherDetailBean {
+}

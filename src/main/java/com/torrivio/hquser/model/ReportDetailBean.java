@@ -1,0 +1,7 @@
+package com.torrivio.hquser.model;
+
+/**
+ * 报告详情
+ */
+public class ReportDetailBean {
+}

@@ -1,0 +1,7 @@
+package com.torrivio.hquser.model;
+
+/**
+ * 科室排班表
+ */
+public class TablesByDeptBean {
+}
