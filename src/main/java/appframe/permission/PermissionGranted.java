@@ -1,0 +1,16 @@
+package appframe.permission;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the public method that PermissionManager calls when the permissions asked for with this
+ * request code are granted.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PermissionGranted {
+    int requestCode();
+}

@@ -1,0 +1,22 @@
+package com.torrivio.hquser.actions.creator;
+
+import appframe.network.retrofit.ApiWrapper;
+
+import com.torrivio.hquser.dispatcher.Dispatcher;
+
+import java.util.ArrayList;
+
+public class SatisfactionCreator extends ActionsCreator {
+
+    public SatisfactionCreator(Dispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    /**
+     * 满意度调查
+     */
+    public void surveyMyQa(String questionType) {
+        call(ApiWrapper.getInstance().surveyMyQa(questionType),
+                data -> dispatch("action_survey_myqa", "success_data", data.list != null ? data.list : new ArrayList<>()));
+    }
+}
