@@ -7,6 +7,8 @@ import java.util.List;
  * 科室分类，带其下的科室列表
  */
 public class DepartmentCategory implements Serializable {
+    // 分类名称
+    public String category_name;
     // 分类下的科室
     public List<DepartmentInfoBean> departmentList;
     // 院区id

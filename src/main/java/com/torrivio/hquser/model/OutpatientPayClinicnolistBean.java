@@ -8,4 +8,8 @@ public class OutpatientPayClinicnolistBean {
     public String clinic_no;
     // 就诊人id
     public String patient_id;
+    // 科室
+    public String department_name;
+    // 就诊日期
+    public String clinic_date;
 }

@@ -4,6 +4,8 @@ package com.torrivio.hquser.model;
  * 推荐科室的号源
  */
 public class OutpatientSourceBean {
+    // 科室id
+    public String department_id;
     // 科室名称
     public String department_name;
     // 科室地址

@@ -21,5 +21,5 @@ public class PhysicalResultBean {
     // 结论
     public String conclusion;
     // 各项结果，随 Intent 传递
-    public List itemList;
+    public List<PhysicalDetailInfoBean> itemList;
 }

@@ -225,9 +225,9 @@ public class AppointmentSelectDepartActivity extends BaseActivity<AppointmentAct
                 DepartmentInfoBean bean = mChildDepartmentList.get(position);
                 if (flag.equals("Queue")) {
                     intent.setClass(this, QueueDepActivity.class);
-                    // Queue mode sends the entry at this position of mFilteredDepartmentList, not
-                    // the tapped department bean.
-                    intent.putExtra("DepartmentCategory", mFilteredDepartmentList.get(position));
+                    // Queue mode sends the selected category (its area and queue group), not the
+                    // tapped department bean.
+                    intent.putExtra("DepartmentCategory", mParentDepartmentList.get(firstDepartmentIndex));
                     startActivity(intent);
                 } else if (!flag.equals("doctorsrecommend")){
                     intent.setClass(this, AppointmentSelectDoctorActivity.class);

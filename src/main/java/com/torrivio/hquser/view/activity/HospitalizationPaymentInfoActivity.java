@@ -92,6 +92,7 @@ public class HospitalizationPaymentInfoActivity extends BaseActivity<Appointment
                 // The two showVisibale calls pass ll_data and txt_emlpty in opposite order,
                 // switching between the data panel and txt_emlpty.
                 showVisibale(ll_data, txt_emlpty);
+                showToast((String) event.getEventData());
                 break;
             case "get_unpayed_hos":
                 showVisibale(txt_emlpty, ll_data);

@@ -146,6 +146,7 @@ public class PayConfirmActivity extends BaseActivity<PayOrderActionsCreator,PayO
                         errMsg = "请选择一个支付方式！";
                         break;
                 }
+                btnToPay.setClickable(true);//未发起支付，可重新选择
                 showToast(errMsg);
                 break;
         }

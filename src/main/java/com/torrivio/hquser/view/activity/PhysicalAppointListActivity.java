@@ -42,6 +42,7 @@ public class PhysicalAppointListActivity extends BaseActivity<AppointmentActions
         headerBar.setTitle("选择体检套餐");
         headerBar.setDefaultBackIcon();
         bean= (PatientInfoBean) getIntent().getSerializableExtra("PatientInfoBean");
+        mActions.medicalExamList(bean.patient_id, bean.marriage, hospital_area_id);
     }
     /**
      * The package list is filled only when an action_get_examlist event arrives.

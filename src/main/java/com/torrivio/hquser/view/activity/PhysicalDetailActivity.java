@@ -212,7 +212,7 @@ public class PhysicalDetailActivity extends BaseActivity<AppointmentActionsCreat
                 new CommonDialog.Builder(PhysicalDetailActivity.this).setTitle("温馨提示").setMessage("您确定要取消此次预约吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mActions.examCancelSubscription(bean.subscription_id, bean.patient_id_card, bean.package_name);
+                        mActions.examCancelSubscription(bean.subscription_id, bean.patient_id_card, bean.patient_name);
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override

@@ -107,8 +107,8 @@ public class GeneralDataListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Shows only the first 7 cells until setOpenAll(true) is called.
-        return !isOpenAll ?7 : scheduleList.size();
+        // Shows only the first 7 cells (fewer when there are fewer) until setOpenAll(true) is called.
+        return !isOpenAll ? Math.min(7, scheduleList.size()) : scheduleList.size();
     }
 
     @Override
