@@ -89,12 +89,7 @@ class ExamCalls {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("package_id", text(p, "package_id"));
         m.put("package_name", text(p, "package_name"));
-        List<String> details = new ArrayList<>();
-        // MedicalBean.details is a list of texts: an item with what it checks
-        for (JsonElement d : p.getAsJsonArray("details")) {
-            details.add(text(d.getAsJsonObject(), "item_name") + "：" + text(d.getAsJsonObject(), "item_content"));
-        }
-        m.put("details", details);
+        m.put("details", p.getAsJsonArray("details"));
         return m;
     }
 
