@@ -28,6 +28,15 @@ public class JobTestSupport {
         return server;
     }
 
+    /**
+     * Runs what the test's last click posted (butterknife's debounce drops every later click until
+     * then, in later tests too), then stops the server.
+     */
+    public static void stop(HospitalServer server) {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
     /** Logs the seeded account in as the login screen does: the token kept, the name saved. */
     public static void login() {
         MyApplication.getInstance().setToken(
