@@ -1,8 +1,14 @@
 package com.torrivio.hquser;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import appframe.network.retrofit.ApiWrapper;
 import appframe.utils.SharedPreferencesUtils;
@@ -10,6 +16,8 @@ import appframe.utils.SharedPreferencesUtils;
 import com.torrivio.hquser.app.MyApplication;
 
 import hospitalstub.HospitalServer;
+
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -69,5 +77,33 @@ public class JobTestSupport {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+    /** The intent of the activity that the screen started, once it has, which must be of that class. */
+    public static Intent started(Activity from, Class<?> expected) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The activity that the screen started, set up as Android would start it. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    public static void tapRow(ListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
     }
 }

@@ -1,5 +1,6 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.next;
 import static com.torrivio.hquser.JobTestSupport.PASSWORD;
 import static com.torrivio.hquser.JobTestSupport.PHONE;
 import static com.torrivio.hquser.JobTestSupport.login;
@@ -16,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.torrivio.hquser.JobTestSupport;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -82,12 +82,6 @@ public class AccountJobsTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Opens the screen that the activity started last. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     /** Logs in on the login screen; returns it once the server has answered. */
     private static LoginActivity logIn(String phone, String password) {

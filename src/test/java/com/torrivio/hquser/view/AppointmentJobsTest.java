@@ -1,5 +1,10 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.next;
+import static com.torrivio.hquser.JobTestSupport.row;
+import static com.torrivio.hquser.JobTestSupport.started;
+import static com.torrivio.hquser.JobTestSupport.tapRow;
+import static com.torrivio.hquser.JobTestSupport.text;
 import static com.torrivio.hquser.JobTestSupport.login;
 import static com.torrivio.hquser.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -7,7 +12,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +24,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import appframe.network.response.MResponse;
 import appframe.network.retrofit.ApiWrapper;
@@ -110,35 +113,14 @@ public class AppointmentJobsTest {
                 t.source_no, t.source_order, departmentId, p.resource_id, t.registration_address, "", p.money, p.register_level));
     }
 
-    private static Intent started(Activity from, Class<?> expected) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
 
-    private static void tapRow(ListView list, int position) {
-        list.performItemClick(row(list, position), position, position);
-    }
 
     /** The laid-out row of a RecyclerView. */
-    private static View row(RecyclerView list, int position) {
+    private static View recyclerRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
@@ -188,8 +170,8 @@ public class AppointmentJobsTest {
         RecyclerView fast = (RecyclerView) depart.findViewById(R.id.faster_appointment_list);
         waitUntil(() -> fast.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, depart.findViewById(R.id.ll_faster_appointment).getVisibility());
-        assertEquals("消化内科", text(row(fast, 0), R.id.txt_department_name));
-        row(fast, 0).performClick();
+        assertEquals("消化内科", text(recyclerRow(fast, 0), R.id.txt_department_name));
+        recyclerRow(fast, 0).performClick();
         assertEquals("D102", ((DepartmentInfoBean) started(depart, AppointmentSelectDoctorActivity.class)
                 .getSerializableExtra("DepartmentInfoBean")).department_id);
     }
@@ -262,7 +244,7 @@ public class AppointmentJobsTest {
 
     /** Taps the first period of the day and waits for its visit times. */
     private static ListView visitTimes(AppointmentSelectTimeActivity time, PopupWindow before) {
-        row((RecyclerView) time.findViewById(R.id.schedule_list), 0).performClick();
+        recyclerRow((RecyclerView) time.findViewById(R.id.schedule_list), 0).performClick();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
         return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.visit_time_list);
@@ -340,11 +322,11 @@ public class AppointmentJobsTest {
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("张伟", text(history, R.id.real_name));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("已取消", text(row(list, 0), R.id.txt_status));
+        assertEquals("已取消", text(recyclerRow(list, 0), R.id.txt_status));
 
-        row(list, 1).findViewById(R.id.btn_detail).performClick();
+        recyclerRow(list, 1).findViewById(R.id.btn_detail).performClick();
         assertEquals(100104, started(history, AppointmentDetailActivity.class).getIntExtra("where_from", 0));
-        row(list, 0).findViewById(R.id.btn_detail).performClick();
+        recyclerRow(list, 0).findViewById(R.id.btn_detail).performClick();
         AppointmentCancelActivity cancelled = next(history, AppointmentCancelActivity.class);
         waitUntil(() -> "消化内科".equals(text(cancelled, R.id.department_name)));
     }

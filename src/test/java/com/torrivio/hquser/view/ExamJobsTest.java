@@ -1,5 +1,7 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.next;
+import static com.torrivio.hquser.JobTestSupport.text;
 import static com.torrivio.hquser.JobTestSupport.login;
 import static com.torrivio.hquser.JobTestSupport.startServer;
 import static com.torrivio.hquser.JobTestSupport.waitUntil;
@@ -48,10 +50,13 @@ import com.torrivio.hquser.view.activity.PhysicalAppointListActivity;
 import com.torrivio.hquser.view.activity.PhysicalAppointSelectTimeActivity;
 import com.torrivio.hquser.view.activity.PhysicalDetailActivity;
 import com.torrivio.hquser.view.activity.PhysicalInfosActivity;
+import com.torrivio.hquser.view.activity.PhysicalPaySuccessActivity;
 import com.torrivio.hquser.view.activity.PhysicalSuggestActivity;
 import com.torrivio.hquser.view.activity.SatisfactionActivity;
 import com.torrivio.hquser.view.activity.SatisfactionWebActivity;
+import com.torrivio.hquser.wxapi.WXPayEntryActivity;
 import hospitalstub.HospitalServer;
+import hospitalstub.PayCalls;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -75,6 +81,7 @@ public class ExamJobsTest {
 
     @After
     public void tearDown() {
+        WXPayEntryActivity.sPaySuccess = false;
         JobTestSupport.stop(server);
     }
 
@@ -83,16 +90,7 @@ public class ExamJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    /** Opens the screen that the activity started last. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static void tapRow(AdapterView<?> list, int position) {
         list.performItemClick(null, position, position);
@@ -102,6 +100,14 @@ public class ExamJobsTest {
     /** Waits until the screen's loading dialog has gone, i.e. its request has been answered. */
     private static void waitAnswered() {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The grid of the app's Discover tab. */
+    private static AdapterView<?> discoverGrid(MainActivity main) {
+        main.findViewById(R.id.rb_discover).performClick();
+        waitUntil(() -> main.findViewById(R.id.gv_discover) != null);
+        shadowOf(main).clearNextStartedActivities();
+        return (AdapterView<?>) main.findViewById(R.id.gv_discover);
     }
 
     /** Scrolls to the first date after the given one that has places (all but Sundays) and taps it; returns it. */
@@ -169,7 +175,7 @@ public class ExamJobsTest {
         login();
         LocalDate day = LocalDate.now().plusDays(1);
         if (day.getDayOfWeek().getValue() == 7) day = day.plusDays(1);
-        // a booking of 张伟's, as the booking screens make it (job 1); nothing in the app lists them yet
+        // a booking of 张伟's, as the booking screens make it (job 1)
         MedicalSuccessBean[] booked = new MedicalSuccessBean[1];
         ApiWrapper.getInstance().examAddSubscription("EX" + day.toString().replace("-", ""), "", day.toString(), "P1001",
                 "未婚", "", "PK01", "基础体检套餐").subscribe(answer -> booked[0] = answer.data);
@@ -181,19 +187,34 @@ public class ExamJobsTest {
 
         click(detail, R.id.btn_go_pay);
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        OrderInfoBean order = (OrderInfoBean) shadowOf(detail).getNextStartedActivity().getSerializableExtra("payOrder");
+        ActivityController<PayConfirmActivity> pay = Robolectric.buildActivity(PayConfirmActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        OrderInfoBean order = (OrderInfoBean) pay.get().getIntent().getSerializableExtra("payOrder");
         assertEquals("examinationSrc", order.data_src);
+        click(pay.get(), R.id.btn_go_pay); // WeChat (none here) answers unpaid; the test pays
+        waitAnswered();
+        PayCalls.markPaid(server, order.trade_no);
+        WXPayEntryActivity.sPaySuccess = true;
+        pay.pause().resume();
+        waitUntil(() -> shadowOf(pay.get()).peekNextStartedActivity() != null);
+        PhysicalPaySuccessActivity success = next(pay.get(), PhysicalPaySuccessActivity.class);
+        click(success, R.id.btn_detail);
+        waitUntil(() -> shadowOf(success).peekNextStartedActivity() != null);
+        PhysicalDetailActivity paid = next(success, PhysicalDetailActivity.class);
+        assertEquals("已支付", text(paid, R.id.pay_status));
 
-        click(detail, R.id.btn_cancel);
+        click(paid, R.id.btn_cancel_appointment);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> text(detail, R.id.pay_status).equals("已取消"));
-        assertEquals("取消成功", text(detail, R.id.tv_appointment_type));
+        waitUntil(() -> text(paid, R.id.pay_status).equals("已取消"));
+        assertEquals("取消成功", text(paid, R.id.tv_appointment_type));
     }
 
     @Test
     public void examReportShowsTheSummaryTheAdviceAndTheDetails() {
         login();
-        PhysicalInfosActivity list = Robolectric.buildActivity(PhysicalInfosActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapRow(discoverGrid(main), 7);
+        PhysicalInfosActivity list = next(main, PhysicalInfosActivity.class);
         ListView reports = (ListView) list.findViewById(R.id.lst_report);
         waitUntil(() -> reports.getAdapter() != null);
         assertEquals(1, reports.getAdapter().getCount()); // R1003, 张伟's only exam report
@@ -208,7 +229,7 @@ public class ExamJobsTest {
         PhysicalSuggestActivity advice = next(report, PhysicalSuggestActivity.class);
         ListView suggestions = (ListView) advice.findViewById(R.id.lst_suggest);
         assertEquals(2, suggestions.getAdapter().getCount());
-        assertEquals("建议：控制体重，适当运动", text(suggestions, 1, R.id.txt_suggestion));
+        assertEquals("建议：控制体重，适当运动", rowText(suggestions, 1, R.id.txt_suggestion));
 
         click(report, R.id.rb_info);
         ExpandableListView details = (ExpandableListView) report.findViewById(R.id.lst_info);
@@ -217,7 +238,7 @@ public class ExamJobsTest {
         assertEquals(3, details.getExpandableListAdapter().getChildrenCount(0));
     }
 
-    private static String text(ListView list, int position, int id) {
+    private static String rowText(ListView list, int position, int id) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -276,14 +297,13 @@ public class ExamJobsTest {
     @Test
     public void discoverCellsOpenTheirScreensAndThePharmacyAndShareScreensShowTheirLayouts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_discover).performClick();
-        waitUntil(() -> main.findViewById(R.id.gv_discover) != null);
-        AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.gv_discover);
+        AdapterView<?> grid = discoverGrid(main);
         Class<?>[] screens = {AppointmentSelectDepartActivity.class, AppointmentSelectDepartActivity.class,
                 IntelligentActivity.class, PhysicalAppointActivity.class, ChargeSearchActivity.class,
-                PharmacyActivity.class, SatisfactionActivity.class, AshareActivity.class};
+                PharmacyActivity.class, SatisfactionActivity.class, PhysicalInfosActivity.class,
+                PharmacyEdtActivity.class, AshareActivity.class};
         String[] flags = {"Queue", "doctorsrecommend"};
-        shadowOf(main).clearNextStartedActivities();
+        assertEquals(screens.length, grid.getAdapter().getCount());
         for (int i = 0; i < screens.length; i++) {
             tapRow(grid, i);
             Intent intent = shadowOf(main).getNextStartedActivity();

@@ -1,5 +1,9 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.next;
+import static com.torrivio.hquser.JobTestSupport.row;
+import static com.torrivio.hquser.JobTestSupport.started;
+import static com.torrivio.hquser.JobTestSupport.text;
 import static com.torrivio.hquser.JobTestSupport.login;
 import static com.torrivio.hquser.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.torrivio.hquser.JobTestSupport;
 import com.torrivio.hquser.R;
@@ -59,24 +62,9 @@ public class InpatientJobsTest {
         JobTestSupport.stop(server);
     }
 
-    private static Intent started(Activity from, Class<?> expected) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     /** The notice tab's 住院预交金 / 住院费用 form, with the default patient loaded and the number typed. */
     private static Activity form(String titleName, String hosId) {
@@ -95,9 +83,6 @@ public class InpatientJobsTest {
         return list;
     }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
 
     /** Creates a prepayment of the amount for the stay on HosToPayActivity; its order as PayConfirmActivity gets it. */
     private static OrderInfoBean prepay(Activity toPay, String amount) {

@@ -1,5 +1,9 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.row;
+import static com.torrivio.hquser.JobTestSupport.started;
+import static com.torrivio.hquser.JobTestSupport.tapRow;
+import static com.torrivio.hquser.JobTestSupport.text;
 import static com.torrivio.hquser.JobTestSupport.login;
 import static com.torrivio.hquser.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -64,12 +68,6 @@ public class PatientJobsTest {
         JobTestSupport.stop(server);
     }
 
-    /** The intent of the activity that the screen started last, which must be of that class. */
-    private static Intent started(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     /** The activity that the screen started last, set up as Android would start it. */
     private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
@@ -82,21 +80,9 @@ public class PatientJobsTest {
         return view;
     }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
 
-    private static void tapRow(ListView list, int position) {
-        list.performItemClick(row(list, position), position, position);
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     /** On SelectMedicalNoActivity: waits for the numbers, picks one and confirms the bind. */
     private static void bindNumber(Activity select, int position, int expectedCount) {

@@ -1,5 +1,8 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.next;
+import static com.torrivio.hquser.JobTestSupport.started;
+import static com.torrivio.hquser.JobTestSupport.text;
 import static com.torrivio.hquser.JobTestSupport.login;
 import static com.torrivio.hquser.JobTestSupport.settle;
 import static com.torrivio.hquser.JobTestSupport.waitUntil;
@@ -15,7 +18,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import appframe.network.response.MResponse;
 import appframe.network.retrofit.ApiWrapper;
@@ -79,19 +81,8 @@ public class PaymentJobsTest {
         JobTestSupport.stop(server);
     }
 
-    private static Intent started(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
-    }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** A call's data, for the test's own setup and checks; the main looper runs meanwhile. */
     private static <T> T await(Observable<MResponse<T>> call) {

@@ -219,4 +219,12 @@ public class AppointmentActionsCreator extends ActionsCreator {
         call(ApiWrapper.getInstance().examCancelSubscription(subscriptionId, patientIdCard, patientName),
                 data -> dispatch("action_cancel_subscription", "success_data", data));
     }
+
+    /**
+     * 账号的体检预约
+     */
+    public void mySubscriptionsList() {
+        call(ApiWrapper.getInstance().mySubscriptionsList(),
+                data -> dispatch("action_mysubscriptions", "success_data", listOf(data)));
+    }
 }

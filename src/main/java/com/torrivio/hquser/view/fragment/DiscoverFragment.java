@@ -22,7 +22,9 @@ import com.torrivio.hquser.view.activity.AshareActivity;
 import com.torrivio.hquser.view.activity.ChargeSearchActivity;
 import com.torrivio.hquser.view.activity.IntelligentActivity;
 import com.torrivio.hquser.view.activity.PharmacyActivity;
+import com.torrivio.hquser.view.activity.PharmacyEdtActivity;
 import com.torrivio.hquser.view.activity.PhysicalAppointActivity;
+import com.torrivio.hquser.view.activity.PhysicalInfosActivity;
 import com.torrivio.hquser.view.activity.SatisfactionActivity;
 import com.torrivio.hquser.view.adapter.HomeGvAdapter;
 import com.torrivio.hquser.view.widget.HeaderBar;
@@ -39,8 +41,9 @@ public class DiscoverFragment extends BaseFragment<MainActionsCreator, EmptyStor
     private int[] icons = {R.drawable.icon_discover_queue, R.drawable.icon_discover_department,
             R.drawable.icon_discover_intelligent, R.drawable.icon_discover_physical,
             R.drawable.icon_discover_charge, R.drawable.icon_discover_pharmacy,
-            R.drawable.icon_discover_satisfaction, R.drawable.icon_discover_share};
-    private String[] names = {"排队提醒", "科室介绍", "智能导诊", "体检预约", "收费项目查询", "用药提醒", "满意度调查", "分享"};
+            R.drawable.icon_discover_satisfaction, R.drawable.icon_discover_report,
+            R.drawable.icon_discover_pharmacy_edt, R.drawable.icon_discover_share};
+    private String[] names = {"排队提醒", "科室介绍", "智能导诊", "体检预约", "收费项目查询", "用药提醒", "满意度调查", "体检报告", "添加用药提醒", "分享"};
 
     public static DiscoverFragment newInstance() {
         return new DiscoverFragment();
@@ -82,6 +85,12 @@ public class DiscoverFragment extends BaseFragment<MainActionsCreator, EmptyStor
                         break;
                     case 6:
                         intent.setClass(getActivity(), SatisfactionActivity.class);
+                        break;
+                    case 7:
+                        intent.setClass(getActivity(), PhysicalInfosActivity.class);
+                        break;
+                    case 8:
+                        intent.setClass(getActivity(), PharmacyEdtActivity.class);
                         break;
                     default:
                         intent.setClass(getActivity(), AshareActivity.class);
