@@ -128,8 +128,8 @@ public class PayConfirmActivity extends BaseActivity<PayOrderActionsCreator,PayO
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_go_pay:
-                // Stays disabled until onResume runs again, so repeated taps don't start a second
-                // payment.
+                // Once a payment is started it stays disabled until onResume runs again, so repeated
+                // taps don't start a second payment.
                 btnToPay.setClickable(false);
                 String errMsg = null;
                 switch (mPayGroup.getCheckedRadioButtonId()) {
