@@ -10,17 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Account {
-    public final String user_id;
-    public String user_name, password, user_nick, head_pic, user_type;
+    public String user_name, password, user_nick = "", head_pic = "";
     public final List<JsonObject> patients = new ArrayList<>();
 
-    Account(String user_id, String user_name, String password, String user_type) {
-        this.user_id = user_id;
+    Account(String user_name, String password) {
         this.user_name = user_name;
         this.password = password;
-        this.user_type = user_type;
-        this.user_nick = "";
-        this.head_pic = "";
     }
 
     /** This account's patient with that patient_id, or a refusal. */

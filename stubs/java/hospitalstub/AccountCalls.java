@@ -1,36 +1,28 @@
 /*
  * Stand-in for the hospital's server (not part of the app): the account calls of ApiWrapper (SMS codes,
- * registration, login and logout, passwords, change of mobile, user info and head picture), worked on
- * the Accounts state.
+ * registration, login and logout, passwords, change of mobile, user info), worked on the Accounts state.
  */
 package hospitalstub;
 
 import hospitalstub.HospitalServer.Refusal;
 
-import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 class AccountCalls {
-    private final HospitalServer server;
     private final Accounts accounts;
 
     private AccountCalls(HospitalServer server) {
-        this.server = server;
         this.accounts = server.accounts;
     }
 
     static void register(HospitalServer server) {
         AccountCalls c = new AccountCalls(server);
         server.route("auth/sendValidCode", c::sendValidCode);
-        server.route("auth/validateShort", req -> {
-            c.accounts.checkCode(req.str("user_name"), req.str("info_type"), req.str("valid_code"), false);
-            return null;
-        });
         server.route("auth/registerUser", c::registerUser);
         server.route("auth/updatePwd", c::updatePwd);
         server.route("auth/appLogin", c::appLogin);
-        server.route("auth/dynamicLogin", c::dynamicLogin);
         server.route("logout", req -> {
             c.accounts.logout(req.token);
             return null;
@@ -38,22 +30,16 @@ class AccountCalls {
         server.route("userinfo/updateLoginName", c::updateLoginName);
         server.route("userinfo/modifyPassword", c::modifyPassword);
         server.route("userinfo/qryUserInfo", req -> userInfo(req.account()));
-        server.route("userinfo/updateUserinfo", req -> {
-            Account a = req.account();
-            if (req.data.has("user_nick")) a.user_nick = req.str("user_nick");
-            return null;
-        });
-        server.route("userinfo/changeHeadPic", c::changeHeadPic);
     }
 
-    /** Sends an SMS code; the info_type says what for (1 register, 2 reset, 3 new mobile, 4 login). */
+    /** Sends an SMS code; the info_type says what for (1 register, 2 reset, 3 new mobile). */
     private Object sendValidCode(HospitalServer.Req req) throws Refusal {
         String phone = req.str("user_name");
         String type = req.str("info_type");
         if (!phone.matches("1\\d{10}")) throw new Refusal("phone_error", "手机号码格式不正确");
         boolean known = accounts.byName(phone) != null;
         if (("1".equals(type) || "3".equals(type)) && known) throw new Refusal("user_exists", "该手机号已注册");
-        if (("2".equals(type) || "4".equals(type)) && !known) throw new Refusal("user_not_exists", "该手机号未注册");
+        if ("2".equals(type) && !known) throw new Refusal("user_not_exists", "该手机号未注册");
         accounts.newCode(phone, type);
         return null;
     }
@@ -62,8 +48,8 @@ class AccountCalls {
         String phone = req.str("user_name");
         if (accounts.byName(phone) != null) throw new Refusal("user_exists", "该手机号已注册");
         if (req.str("user_password").isEmpty()) throw new Refusal("password_empty", "请输入密码");
-        accounts.checkCode(phone, "1", req.str("valid_code"), true);
-        accounts.create(phone, req.str("user_password"), req.str("user_type"));
+        accounts.checkCode(phone, "1", req.str("valid_code"));
+        accounts.create(phone, req.str("user_password"));
         return null;
     }
 
@@ -71,7 +57,7 @@ class AccountCalls {
         Account a = accounts.byName(req.str("user_name"));
         if (a == null) throw new Refusal("user_not_exists", "该手机号未注册");
         if (req.str("user_password").isEmpty()) throw new Refusal("password_empty", "请输入密码");
-        accounts.checkCode(a.user_name, "2", req.str("valid_code"), true);
+        accounts.checkCode(a.user_name, "2", req.str("valid_code"));
         a.password = req.str("user_password");
         return null;
     }
@@ -81,28 +67,14 @@ class AccountCalls {
         if (a == null || !a.password.equals(req.str("user_password"))) {
             throw new Refusal("login_fail", "用户名或密码错误");
         }
-        return loginInfo(a);
-    }
-
-    private Object dynamicLogin(HospitalServer.Req req) throws Refusal {
-        Account a = accounts.byName(req.str("user_name"));
-        if (a == null) throw new Refusal("user_not_exists", "该手机号未注册");
-        accounts.checkCode(a.user_name, "4", req.str("valid_code"), true);
-        return loginInfo(a);
-    }
-
-    /** LoginInfoBean / LoginCodeBean: the new session's token and the account's identity. */
-    private Map<String, Object> loginInfo(Account a) {
-        Map<String, Object> m = userInfo(a);
-        m.put("token", accounts.login(a));
-        return m;
+        return Collections.singletonMap("token", accounts.login(a));
     }
 
     private Object updateLoginName(HospitalServer.Req req) throws Refusal {
         Account a = req.account();
         String phone = req.str("user_name");
         if (accounts.byName(phone) != null) throw new Refusal("user_exists", "该手机号已注册");
-        accounts.checkCode(phone, "3", req.str("valid_code"), true);
+        accounts.checkCode(phone, "3", req.str("valid_code"));
         accounts.rename(a, phone);
         return null;
     }
@@ -115,31 +87,12 @@ class AccountCalls {
         return null;
     }
 
-    /** Keeps the picture (base64 in fileContent) on the server and points head_pic at it. */
-    private Object changeHeadPic(HospitalServer.Req req) throws Refusal {
-        Account a = req.account();
-        String ext = req.str("fileExtName").replace(".", "").toLowerCase();
-        byte[] bytes;
-        try {
-            bytes = Base64.getMimeDecoder().decode(req.str("fileContent"));
-        } catch (IllegalArgumentException e) {
-            bytes = new byte[0];
-        }
-        if (bytes.length == 0 || !ext.matches("jpg|jpeg|png")) throw new Refusal("file_error", "图片格式不正确");
-        String path = "/headpic/" + a.user_id + "_" + accounts.nextId("") + "." + ext;
-        server.files.put(path, bytes);
-        a.head_pic = server.address() + path;
-        return null;
-    }
-
     /** UserInfoBean. */
-    static Map<String, Object> userInfo(Account a) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("user_id", a.user_id);
+    private static Map<String, String> userInfo(Account a) {
+        Map<String, String> m = new LinkedHashMap<>();
         m.put("user_name", a.user_name);
         m.put("user_nick", a.user_nick);
         m.put("head_pic", a.head_pic);
-        m.put("user_type", a.user_type);
         return m;
     }
 }

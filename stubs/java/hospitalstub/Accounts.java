@@ -22,13 +22,12 @@ public class Accounts {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeExpiry = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private int nextId = 1000;
+    private int nextId = 1001;
 
     Accounts(JsonObject seed) {
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             JsonObject o = e.getAsJsonObject();
-            Account a = create(HospitalServer.text(o, "user_name"), HospitalServer.text(o, "password"),
-                    HospitalServer.text(o, "user_type"));
+            Account a = create(HospitalServer.text(o, "user_name"), HospitalServer.text(o, "password"));
             a.user_nick = HospitalServer.text(o, "user_nick");
             a.head_pic = HospitalServer.text(o, "head_pic");
             for (JsonElement p : o.getAsJsonArray("patients")) {
@@ -48,8 +47,8 @@ public class Accounts {
         return byName.get(userName);
     }
 
-    public Account create(String userName, String password, String userType) {
-        Account a = new Account(nextId("U"), userName, password, userType);
+    public Account create(String userName, String password) {
+        Account a = new Account(userName, password);
         byName.put(userName, a);
         return a;
     }
@@ -77,12 +76,11 @@ public class Accounts {
     }
 
     /** Makes a random 6-digit SMS code for (phone, infoType), prints it as the SMS would be sent. */
-    public synchronized String newCode(String phone, String infoType) {
+    public synchronized void newCode(String phone, String infoType) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone + "|" + infoType, code);
         codeExpiry.put(phone + "|" + infoType, System.currentTimeMillis() + CODE_LIFETIME_MS);
         System.out.println("[hospital stand-in] SMS to " + phone + " (info_type " + infoType + "): 验证码 " + code);
-        return code;
     }
 
     /** The last SMS code sent for (phone, infoType), null if none: for tests, which read the "SMS". */
@@ -90,13 +88,13 @@ public class Accounts {
         return codes.get(phone + "|" + infoType);
     }
 
-    /** Refuses unless the code is the live one for (phone, infoType); use=true spends it. */
-    public synchronized void checkCode(String phone, String infoType, String code, boolean use) throws HospitalServer.Refusal {
+    /** Refuses unless the code is the live one for (phone, infoType), and spends it. */
+    public synchronized void checkCode(String phone, String infoType, String code) throws HospitalServer.Refusal {
         String key = phone + "|" + infoType;
         Long expiry = codeExpiry.get(key);
         if (code.isEmpty() || !code.equals(codes.get(key)) || expiry == null || expiry < System.currentTimeMillis()) {
             throw new HospitalServer.Refusal("valid_code_error", "验证码错误或已过期");
         }
-        if (use) codeExpiry.remove(key);
+        codeExpiry.remove(key);
     }
 }

@@ -19,7 +19,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,22 +28,20 @@ import static hospitalstub.HospitalServer.text;
 class AppointmentCalls {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    /** The state of each server started in this JVM. */
-    private static final Map<HospitalServer, AppointmentCalls> STATE = Collections.synchronizedMap(new HashMap<>());
 
     /** A subscription (type "1") or a registration (type "2"), with the fields of SubscriptionRegisterInfoBean. */
     public static class Booking {
         public String id, type, status, subscription_id = "", register_id = "", sub_diagnostic_fee;
         public String patient_id, real_name, id_card, patient_card, hospital_area_id;
         public String clinic_date, clinic_time, visit_time, clinic_type, registration_type;
-        public String doctor_name, doctor_code, doctor_id, source_no, source_order, schedule_id, resource_id, register_level;
+        public String doctor_name, doctor_code, doctor_id, source_no, source_order, schedule_id;
         public String registration_address, department_id, department_name, department_address, clinic_address;
         public String his_id = "", create_date, update_date;
         transient Account account;
     }
 
     /** One clinic period on one date: a doctor's, or the department's general clinic (doctor null). */
-    private static class Period {
+    static class Period {
         JsonObject dept, doctor, template;
         LocalDate date;
         String resourceId;
@@ -65,13 +62,9 @@ class AppointmentCalls {
         this.server = server;
     }
 
-    static AppointmentCalls of(HospitalServer server) {
-        return STATE.get(server);
-    }
-
     static void register(HospitalServer server) {
         AppointmentCalls c = new AppointmentCalls(server);
-        STATE.put(server, c);
+        server.appointments = c;
         server.route("department/queryDepartmentsByCatagory", c::categories);
         server.route("department/qryAllDepartment", c::searchDepartments);
         server.route("schedule/qryByClinicDate", c::scheduleByPeriod);
@@ -87,16 +80,11 @@ class AppointmentCalls {
 
     // ---- departments ----
 
-    private JsonArray categoriesSeed() {
-        return server.seed.getAsJsonArray("departments");
-    }
-
     private Object categories(HospitalServer.Req req) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (JsonElement e : categoriesSeed()) {
+        for (JsonElement e : server.seed.getAsJsonArray("departments")) {
             JsonObject cat = e.getAsJsonObject();
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("category_id", text(cat, "category_id"));
             m.put("category_name", text(cat, "category_name"));
             m.put("hospital_area_id", text(cat, "hospital_area_id"));
             m.put("params", text(cat, "params"));
@@ -111,7 +99,7 @@ class AppointmentCalls {
     private Object searchDepartments(HospitalServer.Req req) {
         String name = req.str("department_name").trim();
         List<Map<String, String>> out = new ArrayList<>();
-        for (JsonObject d : allDepartments()) {
+        for (JsonObject d : departments(server.seed)) {
             if (text(d, "department_name").contains(name)) out.add(departmentInfo(d));
         }
         return HospitalServer.list(out);
@@ -121,27 +109,27 @@ class AppointmentCalls {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("department_id", text(d, "department_id"));
         m.put("department_name", text(d, "department_name"));
-        m.put("department_address", text(d, "department_address"));
         return m;
     }
 
-    private List<JsonObject> allDepartments() {
+    /** Every department of the seed's categories. */
+    static List<JsonObject> departments(JsonObject seed) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : categoriesSeed()) {
+        for (JsonElement e : seed.getAsJsonArray("departments")) {
             for (JsonElement d : e.getAsJsonObject().getAsJsonArray("departmentList")) out.add(d.getAsJsonObject());
         }
         return out;
     }
 
-    private JsonObject department(String departmentId) throws HospitalServer.Refusal {
-        for (JsonObject d : allDepartments()) {
+    static JsonObject department(JsonObject seed, String departmentId) throws HospitalServer.Refusal {
+        for (JsonObject d : departments(seed)) {
             if (text(d, "department_id").equals(departmentId)) return d;
         }
         throw new HospitalServer.Refusal("department_not_found", "科室不存在");
     }
 
     private String areaOf(JsonObject dept) {
-        for (JsonElement e : categoriesSeed()) {
+        for (JsonElement e : server.seed.getAsJsonArray("departments")) {
             if (e.getAsJsonObject().getAsJsonArray("departmentList").contains(dept)) {
                 return text(e.getAsJsonObject(), "hospital_area_id");
             }
@@ -152,7 +140,7 @@ class AppointmentCalls {
     // ---- schedules ----
 
     /** The periods of the department on that date, from the weekly templates (weekday 1 = Monday). */
-    private List<Period> periods(JsonObject dept, LocalDate date) {
+    List<Period> periods(JsonObject dept, LocalDate date) {
         List<Period> out = new ArrayList<>();
         if (date.isBefore(LocalDate.now())) return out;
         List<JsonObject> owners = new ArrayList<>();
@@ -178,7 +166,7 @@ class AppointmentCalls {
     }
 
     private Period period(String departmentId, String clinicDate, String resourceId) throws HospitalServer.Refusal {
-        for (Period p : periods(department(departmentId), day(clinicDate, null))) {
+        for (Period p : periods(department(server.seed, departmentId), day(clinicDate, null))) {
             if (p.resourceId.equals(resourceId)) return p;
         }
         throw new HospitalServer.Refusal("call_his_data_error", "该号源不存在，请重新选择");
@@ -201,7 +189,7 @@ class AppointmentCalls {
     }
 
     /** The free visit times of a period, one per source. */
-    private List<Map<String, String>> freeTimes(Period p, Booking except) {
+    List<Map<String, String>> freeTimes(Period p, Booking except) {
         List<Map<String, String>> out = new ArrayList<>();
         LocalTime t = LocalTime.parse(text(p.template, "start"));
         int minutes = p.template.get("minutes").getAsInt();
@@ -232,7 +220,6 @@ class AppointmentCalls {
 
     private static Map<String, Object> doctorSchedule(JsonObject dept, JsonObject doctor, List<Map<String, String>> details) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("doctor_id", text(doctor, "doctor_id"));
         m.put("doctor_code", text(doctor, "doctor_code"));
         m.put("doctor_name", text(doctor, "doctor_name"));
         m.put("cli_job_title", text(doctor, "cli_job_title"));
@@ -255,7 +242,7 @@ class AppointmentCalls {
                     if (!doctorId.isEmpty()) continue;
                     general.add(detail);
                     generalFree |= "1".equals(detail.get("have_number"));
-                } else if (doctorId.isEmpty() || doctorId.equals(text(p.doctor, "doctor_code")) || doctorId.equals(text(p.doctor, "doctor_id"))) {
+                } else if (doctorId.isEmpty() || doctorId.equals(text(p.doctor, "doctor_code"))) {
                     byDoctor.computeIfAbsent(p.doctor, k -> new ArrayList<>()).add(detail);
                 }
             }
@@ -277,7 +264,6 @@ class AppointmentCalls {
         m.put("department_name", text(dept, "department_name"));
         m.put("department_logo", text(dept, "department_logo"));
         m.put("department_feature", text(dept, "department_feature"));
-        m.put("department_address", text(dept, "department_address"));
         m.put("doctorList", doctors);
         m.put("generalScheduleList", generals);
         m.put("scheduleSourceList", sourceDates);
@@ -286,7 +272,7 @@ class AppointmentCalls {
 
     /** start/end as yyyy-MM-dd; absent or unreadable, the coming week from today. */
     private Object scheduleByPeriod(HospitalServer.Req req) throws HospitalServer.Refusal {
-        JsonObject dept = department(req.str("department_id"));
+        JsonObject dept = department(server.seed, req.str("department_id"));
         LocalDate today = LocalDate.now();
         LocalDate from = day(req.str("start"), today);
         Map<String, Object> m = schedule(dept, from.isBefore(today) ? today : from, day(req.str("end"), today.plusDays(6)), "");
@@ -296,10 +282,10 @@ class AppointmentCalls {
         return m;
     }
 
-    /** One day: the doctor's periods when doctor_id (a doctor's code or id) is given, else the general clinic's. */
+    /** One day: the doctor's periods when doctor_id (the doctor's code) is given, else the general clinic's. */
     private Object scheduleByDay(HospitalServer.Req req) throws HospitalServer.Refusal {
         LocalDate d = day(req.str("clinic_date"), null);
-        Map<String, Object> m = schedule(department(req.str("department_id")), d, d, req.str("doctor_id"));
+        Map<String, Object> m = schedule(department(server.seed, req.str("department_id")), d, d, req.str("doctor_id"));
         if (((List<?>) m.get(req.str("doctor_id").isEmpty() ? "generalScheduleList" : "doctorList")).isEmpty()) {
             throw new HospitalServer.Refusal("no_source", "当日暂无号源");
         }
@@ -388,8 +374,6 @@ class AppointmentCalls {
         b.doctor_code = p.doctor == null ? "" : text(p.doctor, "doctor_code");
         b.doctor_id = p.doctor == null ? "" : text(p.doctor, "doctor_id");
         b.schedule_id = p.resourceId;
-        b.resource_id = p.resourceId;
-        b.register_level = text(p.owner(), "register_level");
         b.registration_address = text(p.dept, "department_address");
         b.department_id = departmentId;
         b.department_name = text(p.dept, "department_name");
@@ -413,7 +397,7 @@ class AppointmentCalls {
     private Object cancel(HospitalServer.Req req, String id) throws HospitalServer.Refusal {
         Booking b = booking(req.account(), id);
         if ("3".equals(b.status)) throw new HospitalServer.Refusal("record_cancelled", "该记录已取消");
-        if ("2".equals(b.status)) PayCalls.of(server).refund(b);
+        if ("2".equals(b.status)) server.pay.refund(b);
         b.status = "3";
         b.update_date = LocalDateTime.now().format(STAMP);
         return b;

@@ -13,8 +13,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,13 +23,11 @@ import static hospitalstub.HospitalServer.text;
 
 class ExamCalls {
     static final String DUPLICATE = "当天已存在该病人的预约记录，请勿重复预约！";
-    /** The state of each server started in this JVM. */
-    private static final Map<HospitalServer, ExamCalls> STATE = Collections.synchronizedMap(new HashMap<>());
 
     /** An exam booking, with the fields of MedicalSuccessBean. status: 1 awaiting payment, 2 paid, 3 cancelled. */
     public static class ExamBooking {
         public String subscription_id, status, price, patient_id, patient_name, patient_id_card, patient_gender, patient_phone;
-        public String marriage, hospital_area_id, package_id, package_name, source_id, schedule_date, week, morning_afternoon, submit_time;
+        public String marriage, hospital_area_id, package_name, schedule_date, week, morning_afternoon, submit_time;
         transient Account account;
     }
 
@@ -42,13 +38,9 @@ class ExamCalls {
         this.server = server;
     }
 
-    static ExamCalls of(HospitalServer server) {
-        return STATE.get(server);
-    }
-
     static void register(HospitalServer server) {
         ExamCalls c = new ExamCalls(server);
-        STATE.put(server, c);
+        server.exams = c;
         server.route("medicalExam/packageList", c::packages);
         server.route("medicalExam/packageDetail", c::packageDetail);
         server.route("medicalExam/schedule", c::schedule);
@@ -73,7 +65,7 @@ class ExamCalls {
             if (!text(p, "gender").isEmpty() && !text(p, "gender").equals(text(patient, "gender"))) continue;
             if (!text(p, "marriage").isEmpty() && !text(p, "marriage").equals(req.str("marriage"))) continue;
             Map<String, String> m = new LinkedHashMap<>();
-            for (String k : new String[]{"package_id", "package_name", "price", "discount_price", "note"}) m.put(k, text(p, k));
+            for (String k : new String[]{"package_id", "package_name", "discount_price", "note"}) m.put(k, text(p, k));
             list.add(m);
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -87,7 +79,6 @@ class ExamCalls {
     private Object packageDetail(HospitalServer.Req req) throws HospitalServer.Refusal {
         JsonObject p = pkg(req.str("package_id"));
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("package_id", text(p, "package_id"));
         m.put("package_name", text(p, "package_name"));
         m.put("details", p.getAsJsonArray("details"));
         return m;
@@ -152,9 +143,7 @@ class ExamCalls {
         b.patient_phone = text(patient, "phone");
         b.marriage = req.str("marriage");
         b.hospital_area_id = req.str("hospital_area_id");
-        b.package_id = text(p, "package_id");
         b.package_name = text(p, "package_name");
-        b.source_id = req.str("source_id");
         b.schedule_date = day.format(DAY);
         b.week = "周" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1);
         b.morning_afternoon = text(server.seed.getAsJsonObject("examSchedule"), "morning_afternoon");
@@ -177,7 +166,7 @@ class ExamCalls {
             throw new HospitalServer.Refusal("exam_sub_mismatch", "就诊人信息与预约不符");
         }
         if ("3".equals(b.status)) throw new HospitalServer.Refusal("exam_sub_cancelled", "该预约已取消");
-        if ("2".equals(b.status)) PayCalls.of(server).refund(b);
+        if ("2".equals(b.status)) server.pay.refund(b);
         b.status = "3";
         return b;
     }

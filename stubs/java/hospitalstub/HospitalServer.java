@@ -101,9 +101,11 @@ public class HospitalServer {
 
     public final JsonObject seed;
     public final Accounts accounts;
+    /** The state that other calls read too, set by their register. */
+    AppointmentCalls appointments;
+    PayCalls pay;
+    ExamCalls exams;
     private final Map<String, Handler> routes = new HashMap<>();
-    /** Files the stand-in keeps and serves on GET (head pictures), by path. */
-    final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer http;
 
     HospitalServer(int port) throws IOException {
@@ -144,7 +146,7 @@ public class HospitalServer {
         return address() + UPDATE_PATH;
     }
 
-    String address() {
+    private String address() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
@@ -166,14 +168,6 @@ public class HospitalServer {
                     update.addProperty("downloadUrl", address() + text(update, "downloadUrl"));
                 }
                 answer(ex, 200, GSON.toJson(update));
-                return;
-            }
-            byte[] file = "GET".equals(ex.getRequestMethod()) ? files.get(path) : null;
-            if (file != null) {
-                ex.sendResponseHeaders(200, file.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(file);
-                }
                 return;
             }
             Handler h = "POST".equals(ex.getRequestMethod()) && path.startsWith(BASE_PATH)

@@ -3,8 +3,8 @@
  * "hisSrc", inpatient prepayments "prepaySrc", exams "examinationSrc", e-card top-ups "eCardPay"), their
  * status and the WeChat unified order, which stays unpaid: no payment reaches this server. Only test code
  * marks an order paid or failed, through markPaid / markFailed. Also the outpatient bills (per patient's
- * his_no), inpatient stays (per serial number) and e-card balances seeded in stubs/seed.json, with paid
- * records and their details. Dates are counted from today.
+ * his_no) and inpatient stays (per serial number) seeded in stubs/seed.json, with paid records and their
+ * details. Dates are counted from today.
  */
 package hospitalstub;
 
@@ -22,7 +22,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,16 +33,13 @@ import static hospitalstub.AppointmentCalls.STAMP;
 import static hospitalstub.HospitalServer.text;
 
 public class PayCalls {
-    /** The state of each server started in this JVM. */
-    private static final Map<HospitalServer, PayCalls> STATE = Collections.synchronizedMap(new HashMap<>());
-
     /** An order, with the fields of OrderInfoBean. order_status: 1 unpaid, 2 paid, 4 refunded, 7 failed. */
     public static class Order {
-        public String id, trade_no, hospital_id, hospital_area_id, patient_id, patient_name, real_name, patient_card;
-        public String data_src, biz_id, visit_id, clinic_no, order_amount, order_status = "1", pay_type = "app", pay_name = "";
+        public String id, trade_no, hospital_id, patient_id, patient_name, real_name, patient_card;
+        public String data_src, order_amount, order_status = "1", pay_type = "app", pay_name = "";
         public String fee_type, his_id = "", his_message = "", create_time, update_time;
         transient Account account;
-        /** What the order pays: a Booking, an ExamCalls.ExamBooking, a stay, the outpatient items, or the patient (eCardPay). */
+        /** What the order pays: a Booking, an ExamCalls.ExamBooking, a stay or the outpatient items (none for eCardPay). */
         transient Object target;
     }
 
@@ -53,21 +49,15 @@ public class PayCalls {
     final List<JsonObject> bills = new ArrayList<>();
     /** Prepayments paid here, per inpatient serial number. */
     final Map<String, BigDecimal> prepaid = new HashMap<>();
-    /** E-card top-ups paid here, per id card. */
-    final Map<String, BigDecimal> topUps = new HashMap<>();
 
     private PayCalls(HospitalServer server) {
         this.server = server;
         for (JsonElement e : server.seed.getAsJsonArray("outpatientBills")) bills.add(e.getAsJsonObject().deepCopy());
     }
 
-    static PayCalls of(HospitalServer server) {
-        return STATE.get(server);
-    }
-
     static void register(HospitalServer server) {
         PayCalls c = new PayCalls(server);
-        STATE.put(server, c);
+        server.pay = c;
         server.route("order/createOrder", c::createOrder);
         server.route("order/UnifiedOrder", c::unifiedOrder);
         server.route("order/qryOrderStatus", req -> c.order(req.account(), req.str("trade_no")));
@@ -75,13 +65,10 @@ public class PayCalls {
         server.route("order/qryPaidRecord", c::paidRecord);
         server.route("outpatient/qryClinicNoList", c::clinicNos);
         server.route("outpatient/qryOutpatientPayRecords", c::unpaidItems);
-        server.route("outpatient/qryOutpatientPayDetails", c::itemDetail);
         server.route("outpatient/qryOutpatientPaidDetails", c::paidItemLines);
         server.route("inhospital/qryPrepaidRecord", c::prepaidRecord);
         server.route("inhospital/qryDayExpense", c::dayExpense);
-        server.route("inhospital/getPatientExpenseByDate", c::expenseByDate);
         server.route("inhospital/qryPrepayDetail", c::prepayReceipt);
-        server.route("eCard/qryECardBalance", c::eCardBalance);
     }
 
     // ---- test-side: the payment that no WeChat app can make here ----
@@ -89,15 +76,14 @@ public class PayCalls {
     /** Marks the order paid, as the payment channel would report it, and settles what it pays. For tests only. */
     public static void markPaid(HospitalServer server, String tradeNo) {
         synchronized (server) {
-            PayCalls c = of(server);
-            c.settle(c.byTradeNo(tradeNo));
+            server.pay.settle(server.pay.byTradeNo(tradeNo));
         }
     }
 
     /** Marks the order's payment failed with the HIS message. For tests only. */
     public static void markFailed(HospitalServer server, String tradeNo, String hisMessage) {
         synchronized (server) {
-            Order o = of(server).byTradeNo(tradeNo);
+            Order o = server.pay.byTradeNo(tradeNo);
             o.order_status = "7";
             o.his_message = hisMessage;
             o.update_time = LocalDateTime.now().format(STAMP);
@@ -117,15 +103,13 @@ public class PayCalls {
         o.his_id = server.accounts.nextId("HIS");
         o.update_time = now;
         if (o.target instanceof AppointmentCalls.Booking) {
-            AppointmentCalls.of(server).paid((AppointmentCalls.Booking) o.target, o.his_id);
+            server.appointments.paid((AppointmentCalls.Booking) o.target, o.his_id);
         } else if (o.target instanceof ExamCalls.ExamBooking) {
             ((ExamCalls.ExamBooking) o.target).status = "2";
         } else if ("hisSrc".equals(o.data_src)) {
             for (JsonObject item : items(o)) item.addProperty("paid_by", o.trade_no);
         } else if ("prepaySrc".equals(o.data_src)) {
             prepaid.merge(text((JsonObject) o.target, "serial_number"), money(o.order_amount), BigDecimal::add);
-        } else if ("eCardPay".equals(o.data_src)) {
-            topUps.merge(text((JsonObject) o.target, "id_card"), money(o.order_amount), BigDecimal::add);
         }
     }
 
@@ -147,11 +131,7 @@ public class PayCalls {
         Order o = new Order();
         o.account = account;
         o.data_src = src;
-        o.biz_id = req.str("biz_id");
-        o.visit_id = req.str("visit_id");
-        o.clinic_no = req.str("clinic_no");
-        o.hospital_id = req.str("hospital_id").isEmpty() ? "jdhqyyadmin" : req.str("hospital_id");
-        o.hospital_area_id = req.str("hospital_area_id");
+        o.hospital_id = req.str("hospital_id");
         o.patient_id = req.str("patient_id");
         JsonObject patient = o.patient_id.isEmpty() ? null : account.patient(o.patient_id);
         if (patient != null) {
@@ -160,22 +140,21 @@ public class PayCalls {
         }
         BigDecimal amount;
         if ("register".equals(src) || "subscription".equals(src)) {
-            AppointmentCalls.Booking b = AppointmentCalls.of(server).booking(account, o.biz_id);
+            AppointmentCalls.Booking b = server.appointments.booking(account, req.str("biz_id"));
             o.target = b;
             amount = money(b.sub_diagnostic_fee);
             o.fee_type = "挂号费";
-            o.hospital_area_id = b.hospital_area_id;
             o.real_name = b.real_name;
             o.patient_card = b.patient_card;
         } else if ("examinationSrc".equals(src)) {
-            ExamCalls.ExamBooking b = ExamCalls.of(server).booking(account, o.biz_id);
+            ExamCalls.ExamBooking b = server.exams.booking(account, req.str("biz_id"));
             o.target = b;
             amount = money(b.price);
             o.fee_type = "体检费";
         } else if ("hisSrc".equals(src)) {
             if (patient == null) throw new HospitalServer.Refusal("patient_not_found", "就诊人不存在");
-            JsonObject bill = bill(patient, o.clinic_no);
-            List<String> visitIds = Arrays.asList(o.visit_id.split(","));
+            JsonObject bill = bill(patient, req.str("clinic_no"));
+            List<String> visitIds = Arrays.asList(req.str("visit_id").split(","));
             List<JsonObject> items = new ArrayList<>();
             amount = BigDecimal.ZERO;
             for (JsonElement e : bill.getAsJsonArray("items")) {
@@ -189,10 +168,7 @@ public class PayCalls {
             o.target = items;
             o.fee_type = "门诊缴费";
         } else if ("prepaySrc".equals(src)) {
-            JsonObject stay = null;
-            for (String key : new String[]{o.biz_id, o.visit_id, o.clinic_no}) {
-                if (stay == null) stay = stayOrNull(key);
-            }
+            JsonObject stay = stayOrNull(req.str("biz_id"));
             if (stay == null) throw new HospitalServer.Refusal("no_inpatient_record", "未查询到住院信息");
             o.target = stay;
             o.real_name = text(stay, "real_name");
@@ -203,7 +179,6 @@ public class PayCalls {
             o.fee_type = "住院预交金";
         } else if ("eCardPay".equals(src)) {
             if (patient == null) throw new HospitalServer.Refusal("patient_not_found", "就诊人不存在");
-            o.target = patient;
             amount = positive(req.str("totle_amt"));
             o.fee_type = "电子卡充值";
         } else {
@@ -247,8 +222,6 @@ public class PayCalls {
         m.put("sign", md5(signed.append("key=").append(text(wx, "key")).toString()));
         m.put("packageValue", m.remove("package"));
         m.put("body", o.fee_type);
-        m.put("trade_no", o.trade_no);
-        m.put("order_amount", o.order_amount);
         return m;
     }
 
@@ -275,7 +248,7 @@ public class PayCalls {
         } else {
             lines.add(line(o.data_src, o.his_id, o.order_amount, o.fee_type));
         }
-        return Collections.singletonMap("list", lines);
+        return HospitalServer.list(lines);
     }
 
     private static Map<String, String> line(String dataSrc, String hisId, String amount, String feeType) {
@@ -341,7 +314,6 @@ public class PayCalls {
     private static Map<String, Object> itemBean(JsonObject item) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("visit_id", text(item, "visit_id"));
-        m.put("his_id", text(item, "his_id"));
         m.put("fee_type", text(item, "fee_type"));
         m.put("order_amount", format(itemAmount(item)));
         m.put("feeDetail", lines(item.getAsJsonArray("feeDetail")));
@@ -353,21 +325,14 @@ public class PayCalls {
         JsonObject patient = req.account().patient(req.str("patient_id"));
         List<Map<String, String>> out = new ArrayList<>();
         for (JsonObject b : billsOf(patient)) {
-            BigDecimal unpaid = BigDecimal.ZERO;
             boolean any = false;
-            for (JsonElement e : b.getAsJsonArray("items")) {
-                if (!e.getAsJsonObject().has("paid_by")) {
-                    any = true;
-                    unpaid = unpaid.add(itemAmount(e.getAsJsonObject()));
-                }
-            }
+            for (JsonElement e : b.getAsJsonArray("items")) any |= !e.getAsJsonObject().has("paid_by");
             if (!any) continue;
             Map<String, String> m = new LinkedHashMap<>();
             m.put("clinic_no", text(b, "clinic_no"));
             m.put("patient_id", text(patient, "patient_id"));
             m.put("department_name", text(b, "department_name"));
             m.put("clinic_date", LocalDate.now().minusDays(b.get("days_ago").getAsLong()).format(DAY));
-            m.put("totle_amt", format(unpaid));
             out.add(m);
         }
         return HospitalServer.list(out);
@@ -379,10 +344,7 @@ public class PayCalls {
         for (JsonElement e : bill.getAsJsonArray("items")) {
             if (!e.getAsJsonObject().has("paid_by")) out.add(itemBean(e.getAsJsonObject()));
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("clinic_no", text(bill, "clinic_no"));
-        m.put("list", out);
-        return m;
+        return HospitalServer.list(out);
     }
 
     private JsonObject item(Account account, String hisId) throws HospitalServer.Refusal {
@@ -394,12 +356,6 @@ public class PayCalls {
             }
         }
         throw new HospitalServer.Refusal("his_id_not_found", "未查询到费用明细");
-    }
-
-    private Object itemDetail(HospitalServer.Req req) throws HospitalServer.Refusal {
-        Account account = req.account();
-        if (!req.str("patient_id").isEmpty()) account.patient(req.str("patient_id"));
-        return HospitalServer.list(Collections.singletonList(itemBean(item(account, req.str("his_id")))));
     }
 
     private Object paidItemLines(HospitalServer.Req req) throws HospitalServer.Refusal {
@@ -449,8 +405,6 @@ public class PayCalls {
         m.put("real_name", text(stay, "real_name"));
         m.put("department_name", text(stay, "department_name"));
         m.put("hospital_area_name", text(stay, "hospital_area_name"));
-        m.put("inpatient_area", text(stay, "inpatient_area"));
-        m.put("bed_no", text(stay, "bed_no"));
         m.put("totle_amt", format(total));
         m.put("used_amt", format(used));
         m.put("remain_amt", format(total.subtract(used)));
@@ -462,34 +416,10 @@ public class PayCalls {
         JsonObject stay = stay(req.str("serial_number"), req.str("real_name"));
         LocalDate day = LocalDate.parse(req.str("fee_date"), DAY);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("serial_number", text(stay, "serial_number"));
-        m.put("real_name", text(stay, "real_name"));
         m.put("fee_date", day.format(DAY));
         m.put("totle_amt", format(dayTotal(stay, day)));
         m.put("list", inStay(stay, day) ? lines(stay.getAsJsonArray("daily_items")) : new ArrayList<>());
         return m;
-    }
-
-    /** The daily totals of the patient's stays (by name, and card when sent) in month_from's month (yyyy-MM...), all when absent. */
-    private Object expenseByDate(HospitalServer.Req req) throws HospitalServer.Refusal {
-        req.account();
-        String month = req.str("month_from").length() >= 7 ? req.str("month_from").substring(0, 7) : "";
-        List<Map<String, String>> out = new ArrayList<>();
-        for (JsonElement e : server.seed.getAsJsonArray("inpatientStays")) {
-            JsonObject stay = e.getAsJsonObject();
-            if (!text(stay, "real_name").equals(req.str("real_name"))
-                    || !req.str("patient_card").isEmpty() && !text(stay, "patient_card").equals(req.str("patient_card"))) continue;
-            for (LocalDate d = admitted(stay); !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
-                if (!d.format(DAY).startsWith(month)) continue;
-                Map<String, String> m = new LinkedHashMap<>();
-                m.put("fee_date", d.format(DAY));
-                m.put("totle_amt", format(dayTotal(stay, d)));
-                m.put("serial_number", text(stay, "serial_number"));
-                m.put("real_name", text(stay, "real_name"));
-                out.add(m);
-            }
-        }
-        return HospitalServer.list(out);
     }
 
     /** The receipt of a paid inpatient prepayment. */
@@ -511,22 +441,6 @@ public class PayCalls {
         m.put("device_id", o.trade_no);
         m.put("pay_update_time", o.update_time);
         m.put("printState", "0");
-        return m;
-    }
-
-    // ---- e-card ----
-
-    private Object eCardBalance(HospitalServer.Req req) throws HospitalServer.Refusal {
-        JsonObject patient = req.account().patient(req.str("patient_id"));
-        String idCard = text(patient, "id_card");
-        BigDecimal balance = topUps.getOrDefault(idCard, BigDecimal.ZERO);
-        for (JsonElement e : server.seed.getAsJsonArray("eCards")) {
-            if (text(e.getAsJsonObject(), "id_card").equals(idCard)) balance = balance.add(money(text(e.getAsJsonObject(), "balance")));
-        }
-        Map<String, String> m = new LinkedHashMap<>();
-        m.put("patient_id", text(patient, "patient_id"));
-        m.put("real_name", text(patient, "real_name"));
-        m.put("balance", format(balance));
         return m;
     }
 

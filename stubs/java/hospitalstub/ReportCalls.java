@@ -1,7 +1,7 @@
 /*
- * Stand-in for the hospital's server (not part of the app): reports (list, detail) and the physical-exam
- * report (summary and per-department detail), read from the seed section "reports". A report belongs to
- * the person of its id_card; an account sees the reports of its patients. Dates are counted from today.
+ * Stand-in for the hospital's server (not part of the app): the report list and the physical-exam report
+ * (summary and per-department detail), read from the seed section "reports". A report belongs to the
+ * person of its id_card; an account sees the reports of its patients. Dates are counted from today.
  */
 package hospitalstub;
 
@@ -31,7 +31,6 @@ class ReportCalls {
     static void register(HospitalServer server) {
         ReportCalls c = new ReportCalls(server);
         server.route("report/reportList", c::reportList);
-        server.route("report/reportDetail", c::reportDetail);
         server.route("report/queryReportMainPh", c::physicalSummary);
         server.route("report/queryReportPhDetail", c::physicalDetail);
     }
@@ -57,45 +56,24 @@ class ReportCalls {
         throw new Refusal("report_not_found", "未查询到该报告");
     }
 
-    /**
-     * ReportBean list of the patient (with no patient_id: of all the account's patients), newest first;
-     * query_type (when given) picks the report type.
-     */
+    /** ReportBean list of the query_type's reports of all the account's patients, newest first. */
     private Object reportList(Req req) throws Refusal {
         Account a = req.account();
-        JsonObject only = req.str("patient_id").isEmpty() ? null : a.patient(req.str("patient_id"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("reports")) {
             JsonObject r = e.getAsJsonObject();
             JsonObject patient = owner(a, r);
-            if (patient == null || only != null && patient != only) continue;
-            if (!req.str("query_type").isEmpty() && !text(r, "report_type").equals(req.str("query_type"))) continue;
+            if (patient == null || !text(r, "report_type").equals(req.str("query_type"))) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             for (String k : new String[]{"report_id", "report_type", "report_name", "hospital_area_name", "status"}) {
                 m.put(k, text(r, k));
             }
             m.put("real_name", text(patient, "real_name"));
-            m.put("patient_id", text(patient, "patient_id"));
             m.put("report_date", date(r));
             out.add(m);
         }
         out.sort((x, y) -> ((String) y.get("report_date")).compareTo((String) x.get("report_date")));
         return HospitalServer.list(out);
-    }
-
-    /** ReportDetailBean: the report with its result items; none while it is not out yet. */
-    private Object reportDetail(Req req) throws Refusal {
-        Account a = req.account();
-        JsonObject r = report(a, req.str("report_id"));
-        if (!"1".equals(text(r, "status"))) throw new Refusal("report_not_ready", "报告尚未出具，请耐心等待");
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (String k : new String[]{"report_id", "report_type", "report_name", "hospital_area_name", "doctor", "conclusion"}) {
-            m.put(k, text(r, k));
-        }
-        m.put("real_name", text(owner(a, r), "real_name"));
-        m.put("report_date", date(r));
-        m.put("items", r.get("items"));
-        return m;
     }
 
     /** PhysicalResultBean (one): the summary of the exam report whose id comes as medical_no. */
