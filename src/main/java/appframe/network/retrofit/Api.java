@@ -4,10 +4,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,18 +36,8 @@ public class Api {
     /**
      * Passes every call through to the given service unchanged.
      */
-    public ApiService getProxy(final ApiService service) {
-        return (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                new Class<?>[]{ApiService.class}, new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                        try {
-                            return method.invoke(service, args);
-                        } catch (InvocationTargetException e) {
-                            throw e.getCause();
-                        }
-                    }
-                });
+    public ApiService getProxy(ApiService service) {
+        return service;
     }
 
     /**

@@ -16,12 +16,11 @@ import java.util.List;
 /**
  * Base of the Flux screens: makes the screen's Dispatcher, its store and its creator, and keeps
  * the store and the screen registered while the screen lives. Also keeps the activities of the
- * appointment, add-patient and exam flows so that a flow's last page can close them together.
+ * appointment and add-patient flows so that a flow's last page can close them together.
  */
 public abstract class BaseActivity<A, S extends Store> extends AppCompatActivity {
     private static final List<Activity> sList = new ArrayList<>();
     private static final List<Activity> sNoList = new ArrayList<>();
-    private static final List<Activity> sPhyList = new ArrayList<>();
 
     protected A mActions;
     protected S mStore;
@@ -49,7 +48,6 @@ public abstract class BaseActivity<A, S extends Store> extends AppCompatActivity
         mDispatcher.unregister(mStore);
         sList.remove(this);
         sNoList.remove(this);
-        sPhyList.remove(this);
         super.onDestroy();
     }
 
@@ -99,8 +97,10 @@ public abstract class BaseActivity<A, S extends Store> extends AppCompatActivity
         finishAll(sNoList);
     }
 
+    /**
+     * No page closes the exam flow together, so its activities are not kept.
+     */
     public void addPhyList(Activity activity) {
-        add(sPhyList, activity);
     }
 
     private static void add(List<Activity> list, Activity activity) {

@@ -5,13 +5,12 @@ import com.torrivio.hquser.annotation.Subscribe;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * The bus of one screen: its creator dispatches actions to its store, and the store's change
- * events go to the screen. Each registered object's @Subscribe methods are called by the type of
- * their one parameter.
+ * events go to the screen. The @Subscribe methods that each registered object's class declares are
+ * called by the type of their one parameter.
  */
 public class Dispatcher {
     private final List<Object> subscribers = new ArrayList<>();
@@ -32,33 +31,17 @@ public class Dispatcher {
      */
     public void dispatch(Object event) {
         for (Object subscriber : new ArrayList<>(subscribers)) {
-            for (Method method : subscribeMethods(subscriber.getClass())) {
-                if (method.getParameterTypes()[0].isInstance(event)) {
+            for (Method method : subscriber.getClass().getDeclaredMethods()) {
+                if (method.isAnnotationPresent(Subscribe.class) && method.getParameterTypes()[0].isInstance(event)) {
                     invoke(subscriber, method, event);
                 }
             }
         }
     }
 
-    private static List<Method> subscribeMethods(Class<?> type) {
-        List<Method> methods = new ArrayList<>();
-        List<String> seen = new ArrayList<>();
-        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Method method : c.getDeclaredMethods()) {
-                String key = method.getName() + Arrays.toString(method.getParameterTypes());
-                if (method.isAnnotationPresent(Subscribe.class) && method.getParameterTypes().length == 1
-                        && !seen.contains(key)) {
-                    seen.add(key);
-                    method.setAccessible(true);
-                    methods.add(method);
-                }
-            }
-        }
-        return methods;
-    }
-
     private static void invoke(Object subscriber, Method method, Object event) {
         try {
+            method.setAccessible(true);
             method.invoke(subscriber, event);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);

@@ -1,5 +1,6 @@
 package com.torrivio.hquser.actions.creator;
 
+import appframe.network.response.CommonListResponse;
 import appframe.network.response.ErrorBean;
 import appframe.network.response.MResponse;
 
@@ -9,7 +10,9 @@ import com.torrivio.hquser.dispatcher.Dispatcher;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * What the creators share: the Dispatcher of their screen, and the run of a server call, which
@@ -23,6 +26,13 @@ public class ActionsCreator {
 
     public ActionsCreator(Dispatcher dispatcher) {
         this.dispatcher = dispatcher;
+    }
+
+    /**
+     * 列表接口的数据，没有时为空列表
+     */
+    static <T> List<T> listOf(CommonListResponse<T> response) {
+        return response == null || response.list == null ? new ArrayList<T>() : response.list;
     }
 
     /**

@@ -2,7 +2,6 @@ package com.torrivio.hquser.actions.creator;
 
 import android.text.TextUtils;
 
-import appframe.network.response.CommonListResponse;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.utils.DateUtils;
 
@@ -11,7 +10,6 @@ import com.torrivio.hquser.model.PatientInfoBean;
 import com.torrivio.hquser.model.SubscriptionRegisterInfoBean;
 import com.torrivio.hquser.model.VisitTimeBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,13 +23,6 @@ public class AppointmentActionsCreator extends ActionsCreator {
 
     public AppointmentActionsCreator(Dispatcher dispatcher) {
         super(dispatcher);
-    }
-
-    /**
-     * 列表接口的数据，没有时为空列表
-     */
-    static <T> List<T> listOf(CommonListResponse<T> response) {
-        return response == null || response.list == null ? new ArrayList<T>() : response.list;
     }
 
     /**

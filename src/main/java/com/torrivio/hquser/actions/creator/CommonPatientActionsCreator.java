@@ -18,7 +18,7 @@ public class CommonPatientActionsCreator extends ActionsCreator {
      */
     public void getCommonPatientList() {
         call(ApiWrapper.getInstance().queryPatientList(),
-                data -> dispatch("get_patient_list", "success_data", data.list != null ? data.list : new ArrayList<>()));
+                data -> dispatch("get_patient_list", "success_data", listOf(data)));
     }
 
     /**
@@ -48,7 +48,7 @@ public class CommonPatientActionsCreator extends ActionsCreator {
      */
     public void getPartList(String suitGender) {
         call(ApiWrapper.getInstance().getPartList(suitGender),
-                data -> dispatch("get_part_list", "success_data", data.list != null ? data.list : new ArrayList<>()));
+                data -> dispatch("get_part_list", "success_data", listOf(data)));
     }
 
     /**
@@ -56,7 +56,7 @@ public class CommonPatientActionsCreator extends ActionsCreator {
      */
     public void queryOutpatientSource(String symptomId, String suitGender) {
         call(ApiWrapper.getInstance().queryOutpatientSource(symptomId, suitGender),
-                data -> dispatch("query_outpatient_source", "success_data", data.list != null ? data.list : new ArrayList<>()));
+                data -> dispatch("query_outpatient_source", "success_data", listOf(data)));
     }
 
     /**

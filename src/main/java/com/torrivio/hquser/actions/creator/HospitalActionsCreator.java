@@ -4,7 +4,6 @@ import appframe.network.retrofit.ApiWrapper;
 
 import com.torrivio.hquser.dispatcher.Dispatcher;
 
-import java.util.ArrayList;
 
 public class HospitalActionsCreator extends ActionsCreator {
 
@@ -17,7 +16,7 @@ public class HospitalActionsCreator extends ActionsCreator {
      */
     public void getItemList(int pageNumber, String itemName) {
         call(ApiWrapper.getInstance().queryItemList(pageNumber, itemName),
-                data -> dispatch("get_itemlist", "success_data", data.list != null ? data.list : new ArrayList<>()));
+                data -> dispatch("get_itemlist", "success_data", listOf(data)));
     }
 
     /**

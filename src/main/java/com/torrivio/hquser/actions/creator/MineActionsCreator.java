@@ -5,9 +5,10 @@ import appframe.network.retrofit.ApiWrapper;
 import com.torrivio.hquser.app.MyApplication;
 import com.torrivio.hquser.dispatcher.Dispatcher;
 
-import java.util.ArrayList;
-
-public class MineActionsCreator extends ActionsCreator {
+/**
+ * Description:个人中心的actions，查询常用就诊人继承自 CommonPatientActionsCreator.
+ */
+public class MineActionsCreator extends CommonPatientActionsCreator {
 
     public MineActionsCreator(Dispatcher dispatcher) {
         super(dispatcher);
@@ -19,14 +20,6 @@ public class MineActionsCreator extends ActionsCreator {
     public void getUserInfo() {
         call(ApiWrapper.getInstance().queryUserInfo(),
                 data -> dispatch("get_user_info", "success_data", data));
-    }
-
-    /**
-     * 查询常用就诊人
-     */
-    public void getCommonPatientList() {
-        call(ApiWrapper.getInstance().queryPatientList(),
-                data -> dispatch("get_patient_list", "success_data", data.list != null ? data.list : new ArrayList<>()));
     }
 
     /**

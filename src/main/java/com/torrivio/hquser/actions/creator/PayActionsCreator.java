@@ -4,8 +4,6 @@ import appframe.network.retrofit.ApiWrapper;
 
 import com.torrivio.hquser.dispatcher.Dispatcher;
 
-import static com.torrivio.hquser.actions.creator.AppointmentActionsCreator.listOf;
-
 /**
  * Description:门诊缴费和缴费记录的actions.
  */

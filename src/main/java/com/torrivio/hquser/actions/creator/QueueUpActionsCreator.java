@@ -9,7 +9,6 @@ import com.torrivio.hquser.model.SubscriptionRegisterInfoBean;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
 
 public class QueueUpActionsCreator extends ActionsCreator {
 
@@ -22,7 +21,7 @@ public class QueueUpActionsCreator extends ActionsCreator {
      */
     public void getQueueRemindRecord() {
         call(ApiWrapper.getInstance().getQueueRemindRecord(),
-                data -> dispatch("get_queue_remindrecord", "success_data", data.list != null ? data.list : new ArrayList<>()));
+                data -> dispatch("get_queue_remindrecord", "success_data", listOf(data)));
     }
 
     /**
@@ -30,7 +29,7 @@ public class QueueUpActionsCreator extends ActionsCreator {
      */
     public void queryQueueInformation(DepartmentCategory departmentCategory) {
         call(ApiWrapper.getInstance().queryQueueInformation(departmentCategory),
-                data -> dispatch("query_queue_information", "success_data", data.list != null ? data.list : new ArrayList<>()));
+                data -> dispatch("query_queue_information", "success_data", listOf(data)));
     }
 
     /**
@@ -58,8 +57,8 @@ public class QueueUpActionsCreator extends ActionsCreator {
      */
     private void withRegister(final DepartmentCategory departmentCategory, final Consumer<String> then) {
         call(ApiWrapper.getInstance().queryRegisterList(2, ""), data -> {
-            if (data.list != null && departmentCategory.departmentList != null) {
-                for (SubscriptionRegisterInfoBean register : data.list) {
+            if (departmentCategory.departmentList != null) {
+                for (SubscriptionRegisterInfoBean register : listOf(data)) {
                     for (DepartmentInfoBean department : departmentCategory.departmentList) {
                         if (department.department_id.equals(register.department_id) && !"3".equals(register.status)) {
                             then.accept(register.register_id);

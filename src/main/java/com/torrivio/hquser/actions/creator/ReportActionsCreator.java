@@ -4,7 +4,6 @@ import appframe.network.retrofit.ApiWrapper;
 
 import com.torrivio.hquser.dispatcher.Dispatcher;
 
-import java.util.ArrayList;
 
 public class ReportActionsCreator extends ActionsCreator {
     private static final String HOSPITAL_ID = "jdhqyyadmin";
@@ -18,7 +17,7 @@ public class ReportActionsCreator extends ActionsCreator {
      */
     public void getReportPhList() {
         call(ApiWrapper.getInstance().queryReportPhList("", "", "3"),
-                data -> dispatch("get_report_phlist", "success_data", data.list != null ? data.list : new ArrayList<>()));
+                data -> dispatch("get_report_phlist", "success_data", listOf(data)));
     }
 
     /**
@@ -26,7 +25,7 @@ public class ReportActionsCreator extends ActionsCreator {
      */
     public void getReportPhDetail(String patientId, String type, String reportId) {
         call(ApiWrapper.getInstance().queryReportPhDetail(HOSPITAL_ID, patientId, type, reportId),
-                data -> dispatch("get_report_detail", "success_data", data.list != null ? data.list : new ArrayList<>()));
+                data -> dispatch("get_report_detail", "success_data", listOf(data)));
     }
 
     /**
@@ -34,7 +33,7 @@ public class ReportActionsCreator extends ActionsCreator {
      */
     public void getReportInfo(String reportScope, String medicalNo) {
         call(ApiWrapper.getInstance().queryReportList(HOSPITAL_ID, reportScope, medicalNo), data -> {
-            if (data.list == null || data.list.isEmpty()) {
+            if (listOf(data).isEmpty()) {
                 dispatch("common_fail", "error_msg", "暂无数据！");
             } else {
                 dispatch("get_report_main", "success_data", data.list);

@@ -4,7 +4,6 @@ import appframe.network.retrofit.ApiWrapper;
 
 import com.torrivio.hquser.dispatcher.Dispatcher;
 
-import java.util.ArrayList;
 
 public class SatisfactionCreator extends ActionsCreator {
 
@@ -17,6 +16,6 @@ public class SatisfactionCreator extends ActionsCreator {
      */
     public void surveyMyQa(String questionType) {
         call(ApiWrapper.getInstance().surveyMyQa(questionType),
-                data -> dispatch("action_survey_myqa", "success_data", data.list != null ? data.list : new ArrayList<>()));
+                data -> dispatch("action_survey_myqa", "success_data", listOf(data)));
     }
 }

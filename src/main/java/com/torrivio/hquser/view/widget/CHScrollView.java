@@ -9,10 +9,6 @@ import android.widget.HorizontalScrollView;
  */
 public class CHScrollView extends HorizontalScrollView {
 
-    public CHScrollView(Context context) {
-        super(context);
-    }
-
     public CHScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

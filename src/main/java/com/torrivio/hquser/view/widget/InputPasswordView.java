@@ -9,10 +9,6 @@ import android.widget.EditText;
  */
 public class InputPasswordView extends EditText {
 
-    public InputPasswordView(Context context) {
-        super(context);
-    }
-
     public InputPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

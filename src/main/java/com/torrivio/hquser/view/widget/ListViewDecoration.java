@@ -28,7 +28,7 @@ public class ListViewDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        mPaint.setColor(ContextCompat.getColor(parent.getContext(), R.color.widget_divider));
+        mPaint.setColor(ContextCompat.getColor(parent.getContext(), R.color.divider_bg_e5e5e5));
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             c.drawRect(parent.getPaddingLeft() + mLeftInset, child.getBottom(),

@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class LoadMoreListView extends ListView {
 
-    public LoadMoreListView(Context context) {
-        super(context);
-    }
-
     public LoadMoreListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
