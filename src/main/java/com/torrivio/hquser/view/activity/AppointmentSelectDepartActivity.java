@@ -72,7 +72,6 @@ public class AppointmentSelectDepartActivity extends BaseActivity<AppointmentAct
      */
     private int firstDepartmentIndex = 0;
     FastAppointmentAdapter mFastAppointmentAdapter;
-    List<DepartmentCategory> mFilteredDepartmentList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

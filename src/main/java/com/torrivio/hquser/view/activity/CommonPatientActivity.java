@@ -105,15 +105,15 @@ public class CommonPatientActivity extends BaseActivity<CommonPatientActionsCrea
     @OnClick(R.id.btn_add_patient)
     public void onClick(View view) {
         // The new patient starts as the default one when the account has no default patient yet.
-        boolean hasDefault = true;
+        boolean isDefault = true;
         for (PatientInfoBean patient : mPatientList) {
             if (patient.is_default) {
-                hasDefault = false;
+                isDefault = false;
             }
         }
         startActivity(new Intent(this, CommonPatientEditActivity.class)
                 .putExtra("where_from", 10010201)
-                .putExtra("hasDefault", hasDefault));
+                .putExtra("hasDefault", isDefault));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.torrivio.hquser.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -60,14 +59,9 @@ public class HosToPayActivity extends BaseActivity<AppointmentDetailActionsCreat
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_topay:
-                String money = edtMoney.getText().toString();
-                if (TextUtils.isEmpty(money)) {
-                    showToast("请输入充值金额");
-                    break;
-                }
                 // The stay is named by its hospitalization number, as business and visit id; the
                 // stay's bean carries no patient id, id card or area id.
-                mActions.createPrepayOrder(money, "", "prepaySrc", bean.serial_number, bean.real_name, "", "");
+                mActions.createPrepayOrder(edtMoney.getText().toString(), "", "prepaySrc", bean.serial_number, bean.real_name, "", "");
                 break;
         }
     }

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import appframe.utils.DateUtils;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -22,11 +24,8 @@ import com.torrivio.hquser.stores.PayStore;
 import com.torrivio.hquser.stores.Store;
 import com.torrivio.hquser.view.widget.HeaderBar;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 住院费用清单: one day's expenses of the stay named by edtHosId and edtName, from today back, a day
@@ -46,9 +45,9 @@ public class HospitalizationCostActivity extends BaseActivity<PayActionsCreator,
     String name;
     String hosId;
     /**
-     * The day shown, moved by the previous and next day buttons.
+     * The day shown, in days from today, moved by the previous and next day buttons.
      */
-    Calendar day = Calendar.getInstance();
+    int dayOffset = 0;
     List<HospitalizationDayExpense.Item> mItems = new ArrayList<>();
     CostAdapter mAdapter;
 
@@ -68,7 +67,7 @@ public class HospitalizationCostActivity extends BaseActivity<PayActionsCreator,
     }
 
     private void queryDay() {
-        String feeDate = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
+        String feeDate = DateUtils.getDateday(dayOffset);
         txtDate.setText(feeDate);
         mActions.queryPrepaidDayExpense("", name, "", hosId, feeDate);
     }
@@ -77,11 +76,11 @@ public class HospitalizationCostActivity extends BaseActivity<PayActionsCreator,
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txt_before:
-                day.add(Calendar.DAY_OF_MONTH, -1);
+                dayOffset--;
                 queryDay();
                 break;
             case R.id.txt_after:
-                day.add(Calendar.DAY_OF_MONTH, 1);
+                dayOffset++;
                 queryDay();
                 break;
         }
@@ -102,7 +101,7 @@ public class HospitalizationCostActivity extends BaseActivity<PayActionsCreator,
             case "get_hos_prepaiddayexpense":
                 HospitalizationDayExpense expense = mStore.getDayExpensesList();
                 txtTotal.setText("¥" + expense.totle_amt);
-                mItems = expense.list != null ? expense.list : new ArrayList<HospitalizationDayExpense.Item>();
+                mItems = expense.list;
                 mAdapter.notifyDataSetChanged();
                 txtEmpty.setVisibility(mItems.isEmpty() ? View.VISIBLE : View.GONE);
                 break;

@@ -73,7 +73,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
-                    if (mListener != null) mListener.onItemClick(position, mData.get(position));
+                    mListener.onItemClick(position, mData.get(position));
                 }
             });
         }
