@@ -3,9 +3,6 @@ package appframe.network.retrofit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import appframe.network.response.MResponse;
 
@@ -17,7 +14,6 @@ import com.torrivio.hquser.JobTestSupport;
 import hospitalstub.HospitalServer;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,24 +37,16 @@ public class ApiWrapperTest {
         server.stop();
     }
 
-    static <T> MResponse<T> await(Observable<MResponse<T>> observable) throws InterruptedException {
-        final AtomicReference<MResponse<T>> answer = new AtomicReference<>();
-        observable.subscribe(new Consumer<MResponse<T>>() {
-            @Override
-            public void accept(MResponse<T> response) {
-                answer.set(response);
-            }
-        });
-        long deadline = System.currentTimeMillis() + 10000;
-        while (answer.get() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /** The whole answer, refusal included (JobTestSupport.await gives only the data). */
+    private static <T> MResponse<T> await(Observable<MResponse<T>> observable) {
+        AtomicReference<MResponse<T>> answer = new AtomicReference<>();
+        observable.subscribe(answer::set);
+        JobTestSupport.waitUntil(() -> answer.get() != null);
         return answer.get();
     }
 
     @Test
-    public void answerComesBackAsItsData() throws InterruptedException {
+    public void answerComesBackAsItsData() {
         server.seed.getAsJsonObject("hospital").addProperty("hospital_logo", "http://127.0.0.1/logo.png");
         MResponse<WebsiteHospitalInfoBean> response = await(ApiWrapper.getInstance().queryWebsiteHospitalInfo());
         assertTrue(response.success);
@@ -66,7 +54,7 @@ public class ApiWrapperTest {
     }
 
     @Test
-    public void refusalComesBackAsItsMessage() throws InterruptedException {
+    public void refusalComesBackAsItsMessage() {
         MResponse<LoginInfoBean> response = await(ApiWrapper.getInstance().login("13800138000", "wrong-password", "1"));
         assertFalse(response.success);
         assertFalse(response.error.errorMsg.isEmpty());

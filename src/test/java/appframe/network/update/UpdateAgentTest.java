@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 
+import com.torrivio.hquser.JobTestSupport;
+
 import hospitalstub.HospitalServer;
 
 import io.reactivex.Scheduler;
@@ -30,8 +32,7 @@ public class UpdateAgentTest {
 
     @Before
     public void startServer() {
-        server = HospitalServer.start(0);
-        System.setProperty("hquser.update.url", server.updateUrl());
+        server = JobTestSupport.startServer();
         // The description is fetched on the calling thread, so the answer is posted to the main
         // looper by the time update returns.
         RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {

@@ -7,9 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import appframe.network.response.MResponse;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.utils.SharedPreferencesUtils;
 
@@ -17,9 +18,12 @@ import com.torrivio.hquser.app.MyApplication;
 
 import hospitalstub.HospitalServer;
 
+import io.reactivex.Observable;
+
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * What the job tests share: the stand-in server on a free port with the app pointed at it, a
@@ -47,9 +51,13 @@ public class JobTestSupport {
 
     /** Logs the seeded account in as the login screen does: the token kept, the name saved. */
     public static void login() {
+        login(PHONE, PASSWORD);
+    }
+
+    public static void login(String phone, String password) {
         MyApplication.getInstance().setToken(
-                ApiWrapper.getInstance().syncLogin(PHONE, PASSWORD, "1").blockingFirst().data.token);
-        SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("login_name", PHONE);
+                ApiWrapper.getInstance().syncLogin(phone, password, "1").blockingFirst().data.token);
+        SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("login_name", phone);
     }
 
     /** Runs the main looper until the condition holds, for 10 seconds at most. */
@@ -66,6 +74,14 @@ public class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A server call made by the test itself (setup or check), its data once answered; the main looper runs meanwhile. */
+    public static <T> T await(Observable<MResponse<T>> call) {
+        AtomicReference<MResponse<T>> answer = new AtomicReference<>();
+        call.subscribe(answer::set);
+        waitUntil(() -> answer.get() != null);
+        return answer.get().data;
+    }
+
     /** Runs the main looper for a while, for answers that change nothing that a test can wait on. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -78,6 +94,13 @@ public class JobTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
+
+    /** Clicks the view and runs what the click posted (butterknife's debouncer re-arms then). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The intent of the activity that the screen started, once it has, which must be of that class. */
     public static Intent started(Activity from, Class<?> expected) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -99,11 +122,11 @@ public class JobTestSupport {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    public static View row(ListView list, int position) {
+    public static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
-    public static void tapRow(ListView list, int position) {
+    public static void tapRow(AdapterView<?> list, int position) {
         list.performItemClick(row(list, position), position, position);
     }
 }

@@ -1,11 +1,12 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.click;
 import static com.torrivio.hquser.JobTestSupport.next;
 import static com.torrivio.hquser.JobTestSupport.PASSWORD;
 import static com.torrivio.hquser.JobTestSupport.PHONE;
 import static com.torrivio.hquser.JobTestSupport.login;
-import static com.torrivio.hquser.JobTestSupport.settle;
 import static com.torrivio.hquser.JobTestSupport.startServer;
+import static com.torrivio.hquser.JobTestSupport.started;
 import static com.torrivio.hquser.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,16 +73,10 @@ public class AccountJobsTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void waitToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
-
 
     /** Logs in on the login screen; returns it once the server has answered. */
     private static LoginActivity logIn(String phone, String password) {
@@ -112,7 +107,7 @@ public class AccountJobsTest {
         click(login, R.id.sign_in_button);
         waitToast("注册成功");
         assertEquals("登录", ((Button) login.findViewById(R.id.sign_in_button)).getText().toString());
-        assertEquals("abc12345", server.accounts.byName(NEW_PHONE).password);
+        assertTrue(logIn(NEW_PHONE, "abc12345").isFinishing());
     }
 
     @Test
@@ -126,15 +121,14 @@ public class AccountJobsTest {
         type(login, R.id.verify_code, "000000");
         click(login, R.id.sign_in_button);
         waitToast("验证码错误或已过期");
-        assertNull(server.accounts.byName(NEW_PHONE));
+        assertFalse(logIn(NEW_PHONE, "abc12345").isFinishing());
     }
 
     @Test
     public void loginKeepsTheTokenSavesTheNameAndOpensMain() {
         LoginActivity login = logIn(PHONE, PASSWORD);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        started(login, MainActivity.class);
         assertTrue(login.isFinishing());
         assertFalse(TextUtils.isEmpty(MyApplication.getInstance().getToken()));
         assertEquals(PHONE, SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getString("login_name", ""));
@@ -219,11 +213,11 @@ public class AccountJobsTest {
         click(change, R.id.btn_complete);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof CommonDialog);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(100);
+        waitUntil(change::isFinishing);
         assertTrue(change.isFinishing());
-        assertNotNull(server.accounts.byName(NEW_PHONE));
-        assertNull(server.accounts.byName(PHONE));
         assertEquals(NEW_PHONE, SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getString("login_name", ""));
+        assertFalse(logIn(PHONE, PASSWORD).isFinishing());
+        assertTrue(logIn(NEW_PHONE, PASSWORD).isFinishing());
     }
 
     @Test
@@ -239,7 +233,7 @@ public class AccountJobsTest {
         type(modify, R.id.pwd_old, PASSWORD);
         click(modify, R.id.btn_complete);
         waitUntil(modify::isFinishing);
-        assertEquals("654321a", server.accounts.byName(PHONE).password);
+        assertTrue(logIn(PHONE, "654321a").isFinishing());
     }
 
     @Test
@@ -254,10 +248,9 @@ public class AccountJobsTest {
         waitUntil(settings::isFinishing);
         assertTrue(TextUtils.isEmpty(MyApplication.getInstance().getToken()));
         controller.resume();
-        settle(100);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.rb_home, ((RadioGroup) main.findViewById(R.id.bottom_group)).getCheckedRadioButtonId());
         main.findViewById(R.id.rb_mine).performClick();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
     }
 }

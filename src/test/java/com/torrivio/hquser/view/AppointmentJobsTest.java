@@ -1,5 +1,6 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.await;
 import static com.torrivio.hquser.JobTestSupport.next;
 import static com.torrivio.hquser.JobTestSupport.row;
 import static com.torrivio.hquser.JobTestSupport.started;
@@ -25,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import appframe.network.response.MResponse;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.utils.DateUtils;
 
@@ -54,8 +54,6 @@ import com.torrivio.hquser.view.fragment.SpecialistClinicFragment;
 
 import hospitalstub.HospitalServer;
 
-import io.reactivex.Observable;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,8 +63,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The appointment jobs (issue 10) through the real screens against the stand-in server.
@@ -88,36 +84,22 @@ public class AppointmentJobsTest {
 
     // ---- helpers ----
 
-    /** A server call made by the test itself, waited for on the main looper. */
-    private static <T> T call(Observable<MResponse<T>> observable) {
-        AtomicReference<MResponse<T>> answer = new AtomicReference<>();
-        observable.subscribe(answer::set);
-        waitUntil(() -> answer.get() != null);
-        return answer.get().data;
-    }
-
     /** Books the first free general-clinic time of the department on that date (null: its first date). */
     private SubscriptionRegisterInfoBean book(String departmentId, String date, int patient, boolean register) {
         String patientId = server.accounts.byName(JobTestSupport.PHONE).patients.get(patient).get("patient_id").getAsString();
-        DepartmentScheduleInfoBean schedule = call(ApiWrapper.getInstance().queryScheduleByPeriod(departmentId,
+        DepartmentScheduleInfoBean schedule = await(ApiWrapper.getInstance().queryScheduleByPeriod(departmentId,
                 DateUtils.getCurrentDate(), DateUtils.getDateday(13), ""));
         DepartmentCommonScheduleDetailBean p = null;
         for (DepartmentCommonScheduleDetailBean s : schedule.generalScheduleList.get(0).scheduleList) {
             if (p == null && (date == null || date.equals(s.clinic_date))) p = s;
         }
-        VisitTimeBean t = call(ApiWrapper.getInstance().queryVisitTime(p.resource_id, p.clinic_time, p.clinic_date, departmentId)).list.get(0);
-        return call(register
+        VisitTimeBean t = await(ApiWrapper.getInstance().queryVisitTime(p.resource_id, p.clinic_time, p.clinic_date, departmentId)).list.get(0);
+        return await(register
                 ? ApiWrapper.getInstance().addRegister(patientId, p.clinic_date, "clinic_general", "", "", t.clinic_time, t.visit_time,
                 t.source_no, t.source_order, departmentId, p.resource_id, p.resource_id, t.registration_address, "", p.money, "", p.register_level)
                 : ApiWrapper.getInstance().addSubscription(patientId, p.clinic_date, "clinic_general", "", "", t.clinic_time, t.visit_time,
                 t.source_no, t.source_order, departmentId, p.resource_id, t.registration_address, "", p.money, p.register_level));
     }
-
-
-
-
-
-
 
     /** The laid-out row of a RecyclerView. */
     private static View recyclerRow(RecyclerView list, int position) {
@@ -315,7 +297,7 @@ public class AppointmentJobsTest {
         book("D101", null, 0, false);
         SubscriptionRegisterInfoBean registration = book("D102", null, 0, true);
         book("D103", null, 1, false);
-        call(ApiWrapper.getInstance().cancelRegister(registration.register_id));
+        await(ApiWrapper.getInstance().cancelRegister(registration.register_id));
 
         AppointmentHistoryActivity history = Robolectric.buildActivity(AppointmentHistoryActivity.class).setup().get();
         RecyclerView list = (RecyclerView) history.findViewById(R.id.appointment_history_list);
@@ -358,11 +340,11 @@ public class AppointmentJobsTest {
 
         queue.findViewById(R.id.btn_add_remind).performClick();
         waitUntil(() -> "排队提醒已添加".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, call(ApiWrapper.getInstance().getQueueRemindRecord()).list.size());
+        assertEquals(1, await(ApiWrapper.getInstance().getQueueRemindRecord()).list.size());
         queue.findViewById(R.id.btn_update_remind).performClick();
         waitUntil(() -> "排队提醒已修改".equals(ShadowToast.getTextOfLatestToast()));
         queue.findViewById(R.id.btn_delete_remind).performClick();
         waitUntil(() -> "排队提醒已删除".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, call(ApiWrapper.getInstance().getQueueRemindRecord()).list.size());
+        assertEquals(0, await(ApiWrapper.getInstance().getQueueRemindRecord()).list.size());
     }
 }

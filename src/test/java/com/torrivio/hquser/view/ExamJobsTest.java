@@ -1,6 +1,11 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.await;
+import static com.torrivio.hquser.JobTestSupport.click;
 import static com.torrivio.hquser.JobTestSupport.next;
+import static com.torrivio.hquser.JobTestSupport.row;
+import static com.torrivio.hquser.JobTestSupport.started;
+import static com.torrivio.hquser.JobTestSupport.tapRow;
 import static com.torrivio.hquser.JobTestSupport.text;
 import static com.torrivio.hquser.JobTestSupport.login;
 import static com.torrivio.hquser.JobTestSupport.startServer;
@@ -24,7 +29,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import appframe.network.retrofit.ApiWrapper;
 
@@ -85,18 +89,6 @@ public class ExamJobsTest {
         JobTestSupport.stop(server);
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-
-
-    private static void tapRow(AdapterView<?> list, int position) {
-        list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits until the screen's loading dialog has gone, i.e. its request has been answered. */
     private static void waitAnswered() {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -118,6 +110,7 @@ public class ExamJobsTest {
                     && LocalDate.parse(day.schedule_date).getDayOfWeek().getValue() < 7) {
                 grid.setSelection(i);
                 tapRow(grid, i);
+                shadowOf(Looper.getMainLooper()).idle(); // the grid redraws the chosen day, which shows its date
                 return day.schedule_date;
             }
         }
@@ -154,10 +147,7 @@ public class ExamJobsTest {
         String date = pickDay(grid, LocalDate.now());
         assertEquals("预约时间：" + date, text(time, R.id.schedule_date));
         click(time, R.id.confirm);
-        waitUntil(() -> shadowOf(time).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(time).getNextStartedActivity();
-        assertEquals(PayConfirmActivity.class.getName(), pay.getComponent().getClassName());
-        OrderInfoBean order = (OrderInfoBean) pay.getSerializableExtra("payOrder");
+        OrderInfoBean order = (OrderInfoBean) started(time, PayConfirmActivity.class).getSerializableExtra("payOrder");
         assertEquals("examinationSrc", order.data_src);
 
         // another day, whose places are gone by the time it is booked
@@ -165,7 +155,6 @@ public class ExamJobsTest {
         JsonObject places = server.seed.getAsJsonObject("examSchedule").getAsJsonObject("places_by_weekday");
         for (String weekday : places.keySet().toArray(new String[0])) places.addProperty(weekday, 0);
         click(time, R.id.confirm);
-        waitUntil(() -> shadowOf(time).peekNextStartedActivity() != null);
         PhysicalAppointFailedActivity failed = next(time, PhysicalAppointFailedActivity.class);
         assertEquals("该日期体检名额已满，请选择其他日期", text(failed, R.id.txt_info));
     }
@@ -176,19 +165,16 @@ public class ExamJobsTest {
         LocalDate day = LocalDate.now().plusDays(1);
         if (day.getDayOfWeek().getValue() == 7) day = day.plusDays(1);
         // a booking of 张伟's, as the booking screens make it (job 1)
-        MedicalSuccessBean[] booked = new MedicalSuccessBean[1];
-        ApiWrapper.getInstance().examAddSubscription("EX" + day.toString().replace("-", ""), "", day.toString(), "P1001",
-                "未婚", "", "PK01", "基础体检套餐").subscribe(answer -> booked[0] = answer.data);
-        waitUntil(() -> booked[0] != null);
+        MedicalSuccessBean booked = await(ApiWrapper.getInstance().examAddSubscription("EX" + day.toString().replace("-", ""), "",
+                day.toString(), "P1001", "未婚", "", "PK01", "基础体检套餐"));
         PhysicalDetailActivity detail = Robolectric.buildActivity(PhysicalDetailActivity.class,
-                new Intent().putExtra("MedicalSuccessBean", booked[0])).setup().get();
+                new Intent().putExtra("MedicalSuccessBean", booked)).setup().get();
         assertEquals("待支付", text(detail, R.id.pay_status));
         assertEquals("张伟", text(detail, R.id.patient_name));
 
         click(detail, R.id.btn_go_pay);
-        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         ActivityController<PayConfirmActivity> pay = Robolectric.buildActivity(PayConfirmActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup();
+                started(detail, PayConfirmActivity.class)).setup();
         OrderInfoBean order = (OrderInfoBean) pay.get().getIntent().getSerializableExtra("payOrder");
         assertEquals("examinationSrc", order.data_src);
         click(pay.get(), R.id.btn_go_pay); // WeChat (none here) answers unpaid; the test pays
@@ -196,10 +182,8 @@ public class ExamJobsTest {
         PayCalls.markPaid(server, order.trade_no);
         WXPayEntryActivity.sPaySuccess = true;
         pay.pause().resume();
-        waitUntil(() -> shadowOf(pay.get()).peekNextStartedActivity() != null);
         PhysicalPaySuccessActivity success = next(pay.get(), PhysicalPaySuccessActivity.class);
         click(success, R.id.btn_detail);
-        waitUntil(() -> shadowOf(success).peekNextStartedActivity() != null);
         PhysicalDetailActivity paid = next(success, PhysicalDetailActivity.class);
         assertEquals("已支付", text(paid, R.id.pay_status));
 
@@ -229,18 +213,13 @@ public class ExamJobsTest {
         PhysicalSuggestActivity advice = next(report, PhysicalSuggestActivity.class);
         ListView suggestions = (ListView) advice.findViewById(R.id.lst_suggest);
         assertEquals(2, suggestions.getAdapter().getCount());
-        assertEquals("建议：控制体重，适当运动", rowText(suggestions, 1, R.id.txt_suggestion));
+        assertEquals("建议：控制体重，适当运动", text(row(suggestions, 1), R.id.txt_suggestion));
 
         click(report, R.id.rb_info);
         ExpandableListView details = (ExpandableListView) report.findViewById(R.id.lst_info);
         waitUntil(() -> details.getExpandableListAdapter() != null);
         assertEquals(3, details.getExpandableListAdapter().getGroupCount());
         assertEquals(3, details.getExpandableListAdapter().getChildrenCount(0));
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The items of the symptom dialog that the part opens. */
@@ -274,11 +253,9 @@ public class ExamJobsTest {
         RecyclerView departments = (RecyclerView) guide.findViewById(R.id.recommend_list);
         waitUntil(() -> departments.getVisibility() == View.VISIBLE && departments.getChildCount() > 0);
         View row = departments.getChildAt(0);
-        assertEquals("妇科", ((TextView) row.findViewById(R.id.department_name)).getText().toString());
+        assertEquals("妇科", text(row, R.id.department_name));
         row.findViewById(R.id.to_sub).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets butterknife's click debouncer re-enable clicks
-        Intent booking = shadowOf(guide).getNextStartedActivity();
-        assertEquals(AppointmentSelectDoctorActivity.class.getName(), booking.getComponent().getClassName());
+        Intent booking = started(guide, AppointmentSelectDoctorActivity.class);
         assertEquals("D301", ((DepartmentInfoBean) booking.getSerializableExtra("DepartmentInfoBean")).department_id);
     }
 
@@ -306,8 +283,7 @@ public class ExamJobsTest {
         assertEquals(screens.length, grid.getAdapter().getCount());
         for (int i = 0; i < screens.length; i++) {
             tapRow(grid, i);
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            Intent intent = started(main, screens[i]);
             if (i < flags.length) assertEquals(flags[i], intent.getStringExtra("flag"));
         }
 

@@ -62,10 +62,6 @@ public class InpatientJobsTest {
         JobTestSupport.stop(server);
     }
 
-
-
-
-
     /** The notice tab's 住院预交金 / 住院费用 form, with the default patient loaded and the number typed. */
     private static Activity form(String titleName, String hosId) {
         Activity form = Robolectric.buildActivity(HospitalizationPaymentActivity.class,
@@ -82,7 +78,6 @@ public class InpatientJobsTest {
         assertEquals(count, list.getAdapter().getCount());
         return list;
     }
-
 
     /** Creates a prepayment of the amount for the stay on HosToPayActivity; its order as PayConfirmActivity gets it. */
     private static OrderInfoBean prepay(Activity toPay, String amount) {

@@ -1,5 +1,6 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.next;
 import static com.torrivio.hquser.JobTestSupport.row;
 import static com.torrivio.hquser.JobTestSupport.started;
 import static com.torrivio.hquser.JobTestSupport.tapRow;
@@ -23,11 +24,8 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import appframe.network.retrofit.ApiWrapper;
-
 import com.torrivio.hquser.JobTestSupport;
 import com.torrivio.hquser.R;
-import com.torrivio.hquser.app.MyApplication;
 import com.torrivio.hquser.model.PatientInfoBean;
 import com.torrivio.hquser.view.activity.AppointmentHistoryActivity;
 import com.torrivio.hquser.view.activity.AppointmentSelectDepartActivity;
@@ -68,21 +66,11 @@ public class PatientJobsTest {
         JobTestSupport.stop(server);
     }
 
-
-    /** The activity that the screen started last, set up as Android would start it. */
-    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
-        return Robolectric.buildActivity(expected, started(from, expected)).setup();
-    }
-
     private static ListView patientList(Activity list) {
         final ListView view = (ListView) list.findViewById(R.id.lv_patient);
         waitUntil(() -> view.getAdapter().getCount() > 0);
         return view;
     }
-
-
-
-
 
     /** On SelectMedicalNoActivity: waits for the numbers, picks one and confirms the bind. */
     private static void bindNumber(Activity select, int position, int expectedCount) {
@@ -92,7 +80,6 @@ public class PatientJobsTest {
         row(numbers, position).performClick();
         select.findViewById(R.id.confirm).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> shadowOf(select).peekNextStartedActivity() != null);
     }
 
     @Test
@@ -138,15 +125,15 @@ public class PatientJobsTest {
         Activity list = listController.get();
         patientList(list);
         list.findViewById(R.id.btn_add_patient).performClick();
-        Activity edit = next(list, CommonPatientEditActivity.class).get();
+        Activity edit = next(list, CommonPatientEditActivity.class);
         ((EditText) edit.findViewById(R.id.et_patient_name)).setText("陈国华");
         ((EditText) edit.findViewById(R.id.et_patient_card)).setText("32050119750920471X");
         ((EditText) edit.findViewById(R.id.et_patient_phone)).setText("13700137000");
         edit.findViewById(R.id.btn_add_patient).performClick();
 
-        Activity select = next(edit, SelectMedicalNoActivity.class).get();
+        Activity select = next(edit, SelectMedicalNoActivity.class);
         bindNumber(select, 0, 1);
-        Activity success = next(select, BindSuccessActivity.class).get();
+        Activity success = next(select, BindSuccessActivity.class);
         assertEquals("陈国华", text(success, R.id.real_name));
         assertEquals("0004001", text(success, R.id.serial_number));
 
@@ -169,14 +156,14 @@ public class PatientJobsTest {
         ActivityController<CommonPatientActivity> listController = Robolectric.buildActivity(CommonPatientActivity.class).setup();
         Activity list = listController.get();
         tapRow(patientList(list), 1);
-        Activity edit = next(list, CommonPatientEditActivity.class).get();
+        Activity edit = next(list, CommonPatientEditActivity.class);
         assertEquals("李娜", text(edit, R.id.et_patient_name));
         ((Switch) edit.findViewById(R.id.default_switch)).setChecked(true);
         edit.findViewById(R.id.btn_save_patient).performClick();
 
-        Activity select = next(edit, SelectMedicalNoActivity.class).get();
+        Activity select = next(edit, SelectMedicalNoActivity.class);
         bindNumber(select, 1, 2);
-        assertEquals("0002002", text(next(select, BindSuccessActivity.class).get(), R.id.serial_number));
+        assertEquals("0002002", text(next(select, BindSuccessActivity.class), R.id.serial_number));
 
         listController.pause().resume();
         ListView patients = patientList(list);
@@ -184,7 +171,7 @@ public class PatientJobsTest {
         assertEquals(View.GONE, row(patients, 0).findViewById(R.id.tv_default).getVisibility());
 
         tapRow(patients, 1);
-        Activity edit2 = next(list, CommonPatientEditActivity.class).get();
+        Activity edit2 = next(list, CommonPatientEditActivity.class);
         assertNotNull(((ImageView) edit2.findViewById(R.id.iv_bar_code)).getDrawable());
         Button send = (Button) edit2.findViewById(R.id.send_verify_code);
         send.performClick();
@@ -202,8 +189,7 @@ public class PatientJobsTest {
 
     @Test
     public void homeEntriesAskForAPatientUntilOneIsBound() {
-        MyApplication.getInstance().setToken(
-                ApiWrapper.getInstance().syncLogin("13900139000", "wf654321", "1").blockingFirst().data.token);
+        login("13900139000", "wf654321");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         waitUntil(() -> main.findViewById(R.id.txt_tobond) != null

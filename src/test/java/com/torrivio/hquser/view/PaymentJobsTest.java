@@ -1,5 +1,6 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.await;
 import static com.torrivio.hquser.JobTestSupport.next;
 import static com.torrivio.hquser.JobTestSupport.started;
 import static com.torrivio.hquser.JobTestSupport.text;
@@ -19,7 +20,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
-import appframe.network.response.MResponse;
 import appframe.network.retrofit.ApiWrapper;
 
 import com.torrivio.hquser.JobTestSupport;
@@ -44,10 +44,7 @@ import com.torrivio.hquser.wxapi.WXPayEntryActivity;
 import hospitalstub.HospitalServer;
 import hospitalstub.PayCalls;
 
-import io.reactivex.Observable;
-
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,17 +76,6 @@ public class PaymentJobsTest {
     public void tearDown() {
         WXPayEntryActivity.sPaySuccess = false;
         JobTestSupport.stop(server);
-    }
-
-
-
-
-    /** A call's data, for the test's own setup and checks; the main looper runs meanwhile. */
-    private static <T> T await(Observable<MResponse<T>> call) {
-        final AtomicReference<MResponse<T>> answer = new AtomicReference<>();
-        call.subscribe(answer::set);
-        waitUntil(() -> answer.get() != null);
-        return answer.get().data;
     }
 
     private static PatientInfoBean patient(String name) {
@@ -172,7 +158,6 @@ public class PaymentJobsTest {
         assertEquals(2, ((ListView) infos.findViewById(R.id.list_info)).getAdapter().getCount());
 
         list.findViewById(R.id.btn_topay).performClick();
-        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         OrderInfoBean order = (OrderInfoBean) started(list, PayConfirmActivity.class).getSerializableExtra("payOrder");
         assertEquals("hisSrc", order.data_src);
         assertEquals("268.80", order.order_amount);
@@ -214,7 +199,7 @@ public class PaymentJobsTest {
         PayConfirmActivity confirm = confirm(order("hisSrc", "65.0")).get();
         pay(confirm, R.id.rb_ali_pay);
         assertEquals("该渠道暂未开通", ShadowToast.getTextOfLatestToast());
-        settle(100);
+        shadowOf(Looper.getMainLooper()).idle();
         pay(confirm, -1);
         assertEquals("请选择一个支付方式！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, sdkSends());
@@ -294,7 +279,6 @@ public class PaymentJobsTest {
         waitUntil(() -> paid.isGroupExpanded(0));
         assertEquals(1, paid.getExpandableListAdapter().getChildrenCount(0));
         paid.performItemClick(null, 1, 0);
-        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
         OutpatientPayRecordDetailItemBean item = (OutpatientPayRecordDetailItemBean)
                 started(records, OutPatientInfosActivity.class).getSerializableExtra("OutpatientPayRecordDetailItemBean");
         assertEquals("化验费", item.fee_type);

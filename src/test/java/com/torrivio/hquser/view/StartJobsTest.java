@@ -1,8 +1,8 @@
 package com.torrivio.hquser.view;
 
 import static com.torrivio.hquser.JobTestSupport.login;
-import static com.torrivio.hquser.JobTestSupport.settle;
 import static com.torrivio.hquser.JobTestSupport.startServer;
+import static com.torrivio.hquser.JobTestSupport.started;
 import static com.torrivio.hquser.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,8 +14,8 @@ import com.torrivio.hquser.JobTestSupport;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.RadioGroup;
@@ -75,7 +75,7 @@ public class StartJobsTest {
 
     private void tab(int id) {
         main.findViewById(id).performClick();
-        settle(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -92,9 +92,7 @@ public class StartJobsTest {
         assertTrue(content() instanceof DiscoverFragment);
         GridView services = (GridView) content().getView().findViewById(R.id.gv_discover);
         services.performItemClick(null, 0, 0);
-        Intent queue = shadowOf(main).getNextStartedActivity();
-        assertEquals(AppointmentSelectDepartActivity.class.getName(), queue.getComponent().getClassName());
-        assertEquals("Queue", queue.getStringExtra("flag"));
+        assertEquals("Queue", started(main, AppointmentSelectDepartActivity.class).getStringExtra("flag"));
         tab(R.id.rb_notice);
         assertTrue(content() instanceof InHospitalFragment);
         tab(R.id.rb_mine);
@@ -108,10 +106,9 @@ public class StartJobsTest {
         start();
         for (int id : new int[]{R.id.rb_mine, R.id.rb_notice}) {
             tab(id);
-            assertEquals(LoginActivity.class.getName(),
-                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            started(main, LoginActivity.class);
             controller.pause().resume();
-            settle(100);
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(R.id.rb_home, ((RadioGroup) main.findViewById(R.id.bottom_group)).getCheckedRadioButtonId());
             assertTrue(content() instanceof OutPatientFragment);
         }

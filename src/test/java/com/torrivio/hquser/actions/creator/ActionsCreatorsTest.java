@@ -3,12 +3,10 @@ package com.torrivio.hquser.actions.creator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import appframe.utils.SharedPreferencesUtils;
 
+import com.torrivio.hquser.JobTestSupport;
 import com.torrivio.hquser.annotation.Subscribe;
 import com.torrivio.hquser.app.MyApplication;
 import com.torrivio.hquser.dispatcher.Dispatcher;
@@ -44,8 +42,7 @@ public class ActionsCreatorsTest {
 
     @Before
     public void startServer() {
-        server = HospitalServer.start(0);
-        System.setProperty("hquser.server.url", server.baseUrl());
+        server = JobTestSupport.startServer();
         MyApplication.getInstance().setToken(null);
     }
 
@@ -55,12 +52,8 @@ public class ActionsCreatorsTest {
     }
 
     /** Idles the main looper until the store has told of the given event; returns its data. */
-    private Object await(String type) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!types.contains(type) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private Object await(final String type) {
+        JobTestSupport.waitUntil(() -> types.contains(type));
         assertTrue(type + " in " + types, types.contains(type));
         return data.get(types.indexOf(type));
     }
@@ -75,7 +68,7 @@ public class ActionsCreatorsTest {
     }
 
     @Test
-    public void loginKeepsTheTokenAndTheLoginName() throws InterruptedException {
+    public void loginKeepsTheTokenAndTheLoginName() {
         LoginActionsCreator login = new LoginActionsCreator(dispatcher);
         listen(new LoginStore(dispatcher));
         login.sendValidCode("13811112222", "1");
@@ -94,7 +87,7 @@ public class ActionsCreatorsTest {
     }
 
     @Test
-    public void serverRefusalReachesCommonFailWithItsMessage() throws InterruptedException {
+    public void serverRefusalReachesCommonFailWithItsMessage() {
         listen(new MineStore(dispatcher));
         new MineActionsCreator(dispatcher).getUserInfo();
 
@@ -104,7 +97,7 @@ public class ActionsCreatorsTest {
     }
 
     @Test
-    public void refusedBindIsUniqueFailWithItsMessage() throws InterruptedException {
+    public void refusedBindIsUniqueFailWithItsMessage() {
         listen(new CommonPatientStore(dispatcher));
         new CommonPatientActionsCreator(dispatcher).addPatient("", "本人", "张三", "110101199001011234",
                 "13811113333", "H0001", true);

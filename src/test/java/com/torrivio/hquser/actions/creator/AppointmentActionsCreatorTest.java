@@ -1,12 +1,11 @@
 package com.torrivio.hquser.actions.creator;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static org.junit.Assert.assertNotNull;
 
 import appframe.network.response.ErrorBean;
 
+import com.torrivio.hquser.JobTestSupport;
 import com.torrivio.hquser.actions.Action;
 import com.torrivio.hquser.annotation.Subscribe;
 import com.torrivio.hquser.app.MyApplication;
@@ -41,9 +40,8 @@ public class AppointmentActionsCreatorTest {
     private List<VisitTimeBean> times;
 
     @Before
-    public void setUp() throws InterruptedException {
-        server = HospitalServer.start(0);
-        System.setProperty("hquser.server.url", server.baseUrl());
+    public void setUp() {
+        server = JobTestSupport.startServer();
         Account account = server.accounts.byName("13800138000");
         MyApplication.getInstance().setToken(server.accounts.login(account));
         patient1 = account.patients.get(0).get("patient_id").getAsString();
@@ -72,7 +70,7 @@ public class AppointmentActionsCreatorTest {
     }
 
     @Test
-    public void subscriptionOnATakenSlotIsRefusedWithTheServersError() throws InterruptedException {
+    public void subscriptionOnATakenSlotIsRefusedWithTheServersError() {
         subscribe(patient1, times.get(0));
         await("add_subscription_sc");
 
@@ -82,7 +80,7 @@ public class AppointmentActionsCreatorTest {
     }
 
     @Test
-    public void secondSubscriptionInTheDepartmentLeadsToTheOneAlreadyThere() throws InterruptedException {
+    public void secondSubscriptionInTheDepartmentLeadsToTheOneAlreadyThere() {
         subscribe(patient1, times.get(0));
         SubscriptionRegisterInfoBean first = (SubscriptionRegisterInfoBean) await("add_subscription_sc").get("success_data");
 
@@ -102,20 +100,18 @@ public class AppointmentActionsCreatorTest {
     }
 
     /** The data of the next action of that type, waiting for the stand-in's answer. */
-    private Map<String, Object> await(String type) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline) {
-            for (Action action : actions) {
-                if (action.getType().equals(type)) {
-                    actions.remove(action);
-                    return action.getData();
-                }
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+    private Map<String, Object> await(final String type) {
+        JobTestSupport.waitUntil(() -> next(type) != null);
+        Action action = next(type);
+        assertNotNull(type + " was not dispatched", action);
+        actions.remove(action);
+        return action.getData();
+    }
+
+    private Action next(String type) {
+        for (Action action : actions) {
+            if (action.getType().equals(type)) return action;
         }
-        List<String> seen = new ArrayList<>();
-        for (Action action : actions) seen.add(action.getType() + action.getData());
-        throw new AssertionError(type + " was not dispatched; got " + seen);
+        return null;
     }
 }

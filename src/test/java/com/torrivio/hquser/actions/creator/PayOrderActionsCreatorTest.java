@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.torrivio.hquser.JobTestSupport;
 import com.torrivio.hquser.actions.Action;
 import com.torrivio.hquser.annotation.Subscribe;
 import com.torrivio.hquser.app.MyApplication;
@@ -33,8 +34,7 @@ public class PayOrderActionsCreatorTest {
 
     @Before
     public void startServer() {
-        server = HospitalServer.start(0);
-        System.setProperty("hquser.server.url", server.baseUrl());
+        server = JobTestSupport.startServer();
     }
 
     @After
