@@ -232,20 +232,25 @@ public class AppointmentJobsTest {
                 .findViewById(R.id.visit_time_list);
     }
 
-    @Test
-    public void aChosenTimeOfALaterDayIsSubscribedAndATakenOneRefused() {
-        AppointmentSelectDoctorActivity doctor = doctors("D101");
+    /** Taps the general tab's first (today's) or last date cell and opens the time screen it starts as that kind. */
+    private static AppointmentSelectTimeActivity timeScreen(String departmentId, boolean today, String kind) {
+        AppointmentSelectDoctorActivity doctor = doctors(departmentId);
         GridView days = (GridView) page(doctor, GeneralClinicFragment.class).findViewById(R.id.gv_select_data);
         waitUntil(() -> days.getAdapter() != null);
-        days.getAdapter().getView(days.getAdapter().getCount() - 1, null, days).findViewById(R.id.sub_time).performClick();
+        days.getAdapter().getView(today ? 0 : days.getAdapter().getCount() - 1, null, days).findViewById(R.id.sub_time).performClick();
         Intent intent = started(doctor, AppointmentSelectTimeActivity.class);
-        assertEquals("appointment", intent.getStringExtra("registerOrAppointment"));
+        assertEquals(kind, intent.getStringExtra("registerOrAppointment"));
         AppointmentSelectTimeActivity time = Robolectric.buildActivity(AppointmentSelectTimeActivity.class, intent).setup().get();
         RecyclerView periods = (RecyclerView) time.findViewById(R.id.schedule_list);
         waitUntil(() -> periods.getAdapter().getItemCount() > 0 && "张伟".equals(text(time, R.id.tv_patient_name)));
+        return time;
+    }
 
+    @Test
+    public void aChosenTimeOfTodayIsRegisteredOfALaterDaySubscribedAndATakenOneRefused() {
+        AppointmentSelectTimeActivity time = timeScreen("D101", false, "appointment");
         ListView times = visitTimes(time, null);
-        String date = ((DepartmentScheduleSourceBean) intent.getSerializableExtra("scheduleSourceBean")).clinic_date;
+        String date = ((DepartmentScheduleSourceBean) time.getIntent().getSerializableExtra("scheduleSourceBean")).clinic_date;
         tapRow(times, 0);
         book("D101", date, 1, false); // 李娜 takes that time meanwhile
         time.findViewById(R.id.btn_submit_appoint).performClick();
@@ -261,6 +266,14 @@ public class AppointmentJobsTest {
         assertEquals("张伟", booked.real_name);
         assertEquals(date, booked.clinic_date);
         assertEquals(visit, booked.visit_time);
+
+        // D201's general clinic has a period every day, so today's cell is there at weekends too
+        AppointmentSelectTimeActivity today = timeScreen("D201", true, "register");
+        tapRow(visitTimes(today, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()), 0);
+        today.findViewById(R.id.btn_submit_appoint).performClick();
+        booked = (SubscriptionRegisterInfoBean) started(today, AppointmentDetailActivity.class).getSerializableExtra("sub_reg_info");
+        assertEquals("2", booked.type);
+        assertEquals(DateUtils.getCurrentDate(), booked.clinic_date);
     }
 
     // ---- 5. detail ----
