@@ -9,6 +9,7 @@ import static com.torrivio.hquser.JobTestSupport.text;
 import static com.torrivio.hquser.JobTestSupport.login;
 import static com.torrivio.hquser.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,7 +185,6 @@ public class AppointmentJobsTest {
         assertEquals("D101", ((DepartmentInfoBean) started(search, AppointmentSelectDoctorActivity.class)
                 .getSerializableExtra("DepartmentInfoBean")).department_id);
 
-        shadowOf(search).setCurrentFocus(box); // the box the user typed in
         search.findViewById(R.id.iv_search_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets the click's debouncer re-arm
         assertEquals(0, history.getAdapter().getCount());
@@ -260,12 +260,15 @@ public class AppointmentJobsTest {
         String visit = (String) times.getAdapter().getItem(0);
         tapRow(times, 0);
         time.findViewById(R.id.btn_submit_appoint).performClick();
-        SubscriptionRegisterInfoBean booked = (SubscriptionRegisterInfoBean) started(time, AppointmentDetailActivity.class)
-                .getSerializableExtra("sub_reg_info");
+        Intent opened = started(time, AppointmentDetailActivity.class);
+        SubscriptionRegisterInfoBean booked = (SubscriptionRegisterInfoBean) opened.getSerializableExtra("sub_reg_info");
         assertEquals("1", booked.type);
         assertEquals("张伟", booked.real_name);
         assertEquals(date, booked.clinic_date);
         assertEquals(visit, booked.visit_time);
+        AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, opened).setup().get();
+        assertEquals("就诊日开放支付", text(detail, R.id.btn_go_pay));
+        assertFalse(detail.findViewById(R.id.btn_go_pay).isClickable()); // paid on the visit day only
 
         // D201's general clinic has a period every day, so today's cell is there at weekends too
         AppointmentSelectTimeActivity today = timeScreen("D201", true, "register");

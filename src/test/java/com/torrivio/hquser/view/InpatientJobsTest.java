@@ -167,7 +167,6 @@ public class InpatientJobsTest {
         list(again, R.id.lv_search, 6);
 
         box.setText("");
-        shadowOf(again).setCurrentFocus(box); // the user's finger in the box: the screen hides its keyboard
         again.findViewById(R.id.iv_search_delete).performClick();
         assertEquals(0, history.getAdapter().getCount());
         list(Robolectric.buildActivity(ChargeSearchActivity.class).setup().get(), R.id.lv_search_history, 0);

@@ -142,8 +142,8 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
                 break;
             case R.id.btn_go_pay:
                // Disabled on tap so a second tap cannot create a second order; onResume turns it
-               // back on when this screen returns.
-               mPay.setClickable(false);
+               // back on when this screen returns. The visit-day lock is setClickable, which stays.
+               mPay.setEnabled(false);
                if(regSub == "register"){
                    // An empty fee or exactly "0" goes to createSpecialPayOrder instead of a prepay
                    // order. The test is on text, so "0" matches but "0.00" goes to
@@ -206,7 +206,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
                 // "register" fixed as the kind.
                 mSubscriptionRegisterInfo = mStore.getSubscriptionInfo();
                 // 点击立即支付按钮防止用户重复点击
-                mPay.setClickable(false);
+                mPay.setEnabled(false);
                 if(TextUtils.isEmpty(mSubscriptionRegisterInfo.sub_diagnostic_fee) || "0".equals(mSubscriptionRegisterInfo.sub_diagnostic_fee)){
                     mActions.createSpecialPayOrder(mSubscriptionRegisterInfo.sub_diagnostic_fee,mSubscriptionRegisterInfo.patient_id,"register",mSubscriptionRegisterInfo.register_id);
                 }else{
@@ -249,7 +249,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
     @Override
     protected void onResume() {
         super.onResume();
-        mPay.setClickable(true);
+        mPay.setEnabled(true);
     }
 
     public void go2Pay(OrderInfoBean mPayOrder) {

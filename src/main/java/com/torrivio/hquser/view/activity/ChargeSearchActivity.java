@@ -172,7 +172,7 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
             case R.id.iv_search_delete://删除历史
                 // Hides the keyboard, then clears the history both in memory and in storage.
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 searchHistory.clear();
                 dataManager.deleteAll();

@@ -123,7 +123,7 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator,Appoi
             case R.id.iv_search_delete:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Hides the keyboard before the history is wiped.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 // Clears the history in memory and in storage so both stay empty together.
                 searchHistory.clear();
                 dataManager.deleteAll();
