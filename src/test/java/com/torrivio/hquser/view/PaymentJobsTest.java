@@ -187,6 +187,8 @@ public class PaymentJobsTest {
         ActivityController<PayConfirmActivity> c = confirm(order);
         assertTrue(text(c.get(), R.id.tv_total_money).contains("65.00"));
         payWithWechat(c.get());
+        assertEquals("无法打开微信，请确认已安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(c.get().findViewById(R.id.btn_go_pay).isClickable());
         assertEquals("1", status(order));
 
         comeBack(c, false);

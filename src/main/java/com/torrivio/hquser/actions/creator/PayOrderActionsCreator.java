@@ -40,7 +40,7 @@ public class PayOrderActionsCreator extends ActionsCreator {
     }
 
     /**
-     * 用统一订单调起微信支付，结果由 WXPayEntryActivity 记下
+     * 用统一订单调起微信支付，结果由 WXPayEntryActivity 记下；微信未能打开时为 common_fail
      */
     public void startWeiXinPay(IWXAPI api, OrderChannelInfoBean unifiedOrder) {
         PayReq req = new PayReq();
@@ -52,7 +52,9 @@ public class PayOrderActionsCreator extends ActionsCreator {
         req.timeStamp = unifiedOrder.timestamp;
         req.sign = unifiedOrder.sign;
         WXPayEntryActivity.sPaySuccess = false;
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            dispatch("common_fail", "error_msg", "无法打开微信，请确认已安装微信");
+        }
     }
 
     /**

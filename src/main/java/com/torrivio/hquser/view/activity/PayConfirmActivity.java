@@ -212,6 +212,7 @@ public class PayConfirmActivity extends BaseActivity<PayOrderActionsCreator,PayO
                 mActions.queryOrderStatus(mOrderInfo.hospital_id, mOrderInfo.trade_no);
                 break;
             case "common_fail":
+                btnToPay.setClickable(true);//未发起支付，可重新选择
                 showToast((String) changeEvent.getEventData());
                 break;
             case "request_start":
