@@ -106,6 +106,8 @@ public class HospitalServer {
     PayCalls pay;
     ExamCalls exams;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Plain HTML pages answered on GET, by path. */
+    private final Map<String, String> pages = new HashMap<>();
     private final HttpServer http;
 
     HospitalServer(int port) throws IOException {
@@ -146,7 +148,7 @@ public class HospitalServer {
         return address() + UPDATE_PATH;
     }
 
-    private String address() {
+    String address() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
@@ -156,6 +158,10 @@ public class HospitalServer {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    void page(String path, String html) {
+        pages.put(path, html);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -168,6 +174,10 @@ public class HospitalServer {
                     update.addProperty("downloadUrl", address() + text(update, "downloadUrl"));
                 }
                 answer(ex, 200, GSON.toJson(update));
+                return;
+            }
+            if ("GET".equals(ex.getRequestMethod()) && pages.containsKey(path)) {
+                answer(ex, 200, pages.get(path), "text/html; charset=utf-8");
                 return;
             }
             Handler h = "POST".equals(ex.getRequestMethod()) && path.startsWith(BASE_PATH)
@@ -214,8 +224,12 @@ public class HospitalServer {
     }
 
     private static void answer(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        answer(ex, status, json, "application/json; charset=utf-8");
+    }
+
+    private static void answer(HttpExchange ex, int status, String body, String type) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -71,7 +71,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.time.LocalDate;
+import java.util.Scanner;
 
 /** Jobs 1-6 of issue 13: exam booking, my exam booking, exam reports, the guide, the survey, the discover tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -260,15 +262,16 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void surveyListsThePatientsSurveysAndOpensOneAtItsAddress() {
+    public void surveyListsThePatientsSurveysAndOpensOneAtItsAddress() throws Exception {
         login();
         SatisfactionActivity surveys = Robolectric.buildActivity(SatisfactionActivity.class).setup().get();
         waitUntil(() -> text(surveys, R.id.btn_first).equals("门诊满意度调查"));
         assertEquals("住院满意度调查", text(surveys, R.id.btn_second));
         click(surveys, R.id.btn_second);
         SatisfactionWebActivity web = next(surveys, SatisfactionWebActivity.class);
-        assertEquals("https://survey.hospital.example/qa/S02",
-                shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        URL page = new URL(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        String html = new Scanner(page.openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html.contains("<h1>住院满意度调查</h1><p>请对住院期间的医疗护理服务进行评价。</p>"));
     }
 
     @Test
