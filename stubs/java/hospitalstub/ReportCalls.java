@@ -56,14 +56,22 @@ class ReportCalls {
         throw new Refusal("report_not_found", "未查询到该报告");
     }
 
-    /** ReportBean list of the query_type's reports of all the account's patients, newest first. */
+    /**
+     * ReportBean list, newest first: the query_type's reports of all the account's patients, or with no
+     * query_type (report_scope "1") the inspection and lab reports, all but exam ones, of the patient_id.
+     */
     private Object reportList(Req req) throws Refusal {
         Account a = req.account();
+        String type = req.str("query_type");
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("reports")) {
             JsonObject r = e.getAsJsonObject();
             JsonObject patient = owner(a, r);
-            if (patient == null || !text(r, "report_type").equals(req.str("query_type"))) continue;
+            if (patient == null) continue;
+            boolean wanted = type.isEmpty()
+                    ? !PHYSICAL_EXAM.equals(text(r, "report_type")) && text(patient, "patient_id").equals(req.str("patient_id"))
+                    : text(r, "report_type").equals(type);
+            if (!wanted) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             for (String k : new String[]{"report_id", "report_type", "report_name", "hospital_area_name", "status"}) {
                 m.put(k, text(r, k));

@@ -15,6 +15,7 @@ import appframe.network.retrofit.ApiWrapper;
 import appframe.utils.SharedPreferencesUtils;
 
 import com.torrivio.hquser.app.MyApplication;
+import com.torrivio.hquser.model.PatientInfoBean;
 
 import hospitalstub.HospitalServer;
 
@@ -58,6 +59,14 @@ public class JobTestSupport {
         MyApplication.getInstance().setToken(
                 ApiWrapper.getInstance().syncLogin(phone, password, "1").blockingFirst().data.token);
         SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("login_name", phone);
+    }
+
+    /** The logged-in account's patient of that name, as the server lists it. */
+    public static PatientInfoBean patient(String name) {
+        for (PatientInfoBean p : await(ApiWrapper.getInstance().queryPatientList()).list) {
+            if (p.real_name.equals(name)) return p;
+        }
+        throw new AssertionError(name);
     }
 
     /** Runs the main looper until the condition holds, for 10 seconds at most. */

@@ -41,6 +41,9 @@ public class ReportStore extends Store {
                 changeType = "common_fail";
                 this.emitStoreChange(changeType, action.getData().get("error_msg"));
                 return;
+            case "get_default_patient":
+                this.emitStoreChange("get_default_patient", action.getData().get("success_data"));
+                return;
             case "get_report":
                 reportList = (List<ReportBean>) action.getData().get("success_data");
                 changeType = "get_report";

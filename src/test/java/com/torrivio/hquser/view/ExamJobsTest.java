@@ -3,6 +3,7 @@ package com.torrivio.hquser.view;
 import static com.torrivio.hquser.JobTestSupport.await;
 import static com.torrivio.hquser.JobTestSupport.click;
 import static com.torrivio.hquser.JobTestSupport.next;
+import static com.torrivio.hquser.JobTestSupport.patient;
 import static com.torrivio.hquser.JobTestSupport.row;
 import static com.torrivio.hquser.JobTestSupport.started;
 import static com.torrivio.hquser.JobTestSupport.tapRow;
@@ -36,14 +37,15 @@ import com.google.gson.JsonObject;
 import com.torrivio.hquser.R;
 import com.torrivio.hquser.model.DepartmentInfoBean;
 import com.torrivio.hquser.model.MedicalScheduleBean;
-import com.torrivio.hquser.model.MedicalSuccessBean;
 import com.torrivio.hquser.model.OrderInfoBean;
 import com.torrivio.hquser.view.activity.AppointmentSelectDepartActivity;
 import com.torrivio.hquser.view.activity.AppointmentSelectDoctorActivity;
 import com.torrivio.hquser.view.activity.AshareActivity;
 import com.torrivio.hquser.view.activity.ChargeSearchActivity;
+import com.torrivio.hquser.view.activity.CommonPatientActivity;
 import com.torrivio.hquser.view.activity.IntelligentActivity;
 import com.torrivio.hquser.view.activity.MainActivity;
+import com.torrivio.hquser.view.activity.MyPhysicalAppointActivity;
 import com.torrivio.hquser.view.activity.PayConfirmActivity;
 import com.torrivio.hquser.view.activity.PharmacyActivity;
 import com.torrivio.hquser.view.activity.PharmacyEdtActivity;
@@ -56,6 +58,7 @@ import com.torrivio.hquser.view.activity.PhysicalDetailActivity;
 import com.torrivio.hquser.view.activity.PhysicalInfosActivity;
 import com.torrivio.hquser.view.activity.PhysicalPaySuccessActivity;
 import com.torrivio.hquser.view.activity.PhysicalSuggestActivity;
+import com.torrivio.hquser.view.activity.ReportActivity;
 import com.torrivio.hquser.view.activity.SatisfactionActivity;
 import com.torrivio.hquser.view.activity.SatisfactionWebActivity;
 import com.torrivio.hquser.wxapi.WXPayEntryActivity;
@@ -75,7 +78,10 @@ import java.net.URL;
 import java.time.LocalDate;
 import java.util.Scanner;
 
-/** Jobs 1-6 of issue 13: exam booking, my exam booking, exam reports, the guide, the survey, the discover tab. */
+/**
+ * Jobs 1-6 of issue 13 (exam booking, my exam bookings, exam reports, the guide, the survey, the discover tab)
+ * and the inspection reports of issue 17.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest {
     private HospitalServer server;
@@ -167,10 +173,19 @@ public class ExamJobsTest {
         LocalDate day = LocalDate.now().plusDays(1);
         if (day.getDayOfWeek().getValue() == 7) day = day.plusDays(1);
         // a booking of 张伟's, as the booking screens make it (job 1)
-        MedicalSuccessBean booked = await(ApiWrapper.getInstance().examAddSubscription("EX" + day.toString().replace("-", ""), "",
+        await(ApiWrapper.getInstance().examAddSubscription("EX" + day.toString().replace("-", ""), "",
                 day.toString(), "P1001", "未婚", "", "PK01", "基础体检套餐"));
-        PhysicalDetailActivity detail = Robolectric.buildActivity(PhysicalDetailActivity.class,
-                new Intent().putExtra("MedicalSuccessBean", booked)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapRow(discoverGrid(main), 4);
+        ActivityController<MyPhysicalAppointActivity> mine = Robolectric.buildActivity(MyPhysicalAppointActivity.class,
+                started(main, MyPhysicalAppointActivity.class)).setup();
+        ListView bookings = (ListView) mine.get().findViewById(R.id.lst_appoint);
+        waitUntil(() -> bookings.getAdapter() != null);
+        assertEquals("基础体检套餐", text(row(bookings, 0), R.id.package_name));
+        assertEquals("张伟", text(row(bookings, 0), R.id.patient_name));
+        assertEquals("待支付", text(row(bookings, 0), R.id.pay_status));
+        tapRow(bookings, 0);
+        PhysicalDetailActivity detail = next(mine.get(), PhysicalDetailActivity.class);
         assertEquals("待支付", text(detail, R.id.pay_status));
         assertEquals("张伟", text(detail, R.id.patient_name));
 
@@ -193,13 +208,38 @@ public class ExamJobsTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> text(paid, R.id.pay_status).equals("已取消"));
         assertEquals("取消成功", text(paid, R.id.tv_appointment_type));
+
+        mine.pause().resume(); // back on the list
+        waitUntil(() -> text(row(bookings, 0), R.id.pay_status).equals("已取消"));
+    }
+
+    @Test
+    public void inspectionReportsListThoseOfTheChosenPatient() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapRow(discoverGrid(main), 9);
+        ReportActivity reports = next(main, ReportActivity.class);
+        ListView list = (ListView) reports.findViewById(R.id.lst_report);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals("张伟", text(reports, R.id.tv_patient_name));
+        assertEquals(2, list.getAdapter().getCount()); // not his exam report
+        assertEquals("胸部CT平扫", text(row(list, 0), R.id.txt_dep));
+        assertEquals("检查中", text(row(list, 0), R.id.txt_status));
+        assertEquals("检查完成", text(row(list, 1), R.id.txt_status));
+
+        click(reports, R.id.txt_exchange);
+        shadowOf(reports).receiveResult(started(reports, CommonPatientActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("patientDetailsInfo", patient("李娜")));
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("肝功能八项", text(row(list, 0), R.id.txt_dep));
+        assertEquals("李娜", text(reports, R.id.tv_patient_name));
     }
 
     @Test
     public void examReportShowsTheSummaryTheAdviceAndTheDetails() {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tapRow(discoverGrid(main), 7);
+        tapRow(discoverGrid(main), 8);
         PhysicalInfosActivity list = next(main, PhysicalInfosActivity.class);
         ListView reports = (ListView) list.findViewById(R.id.lst_report);
         waitUntil(() -> reports.getAdapter() != null);
@@ -279,9 +319,9 @@ public class ExamJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdapterView<?> grid = discoverGrid(main);
         Class<?>[] screens = {AppointmentSelectDepartActivity.class, AppointmentSelectDepartActivity.class,
-                IntelligentActivity.class, PhysicalAppointActivity.class, ChargeSearchActivity.class,
-                PharmacyActivity.class, SatisfactionActivity.class, PhysicalInfosActivity.class,
-                PharmacyEdtActivity.class, AshareActivity.class};
+                IntelligentActivity.class, PhysicalAppointActivity.class, MyPhysicalAppointActivity.class,
+                ChargeSearchActivity.class, PharmacyActivity.class, SatisfactionActivity.class,
+                PhysicalInfosActivity.class, ReportActivity.class, PharmacyEdtActivity.class, AshareActivity.class};
         String[] flags = {"Queue", "doctorsrecommend"};
         assertEquals(screens.length, grid.getAdapter().getCount());
         for (int i = 0; i < screens.length; i++) {

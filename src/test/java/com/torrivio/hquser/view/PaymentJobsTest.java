@@ -2,6 +2,7 @@ package com.torrivio.hquser.view;
 
 import static com.torrivio.hquser.JobTestSupport.await;
 import static com.torrivio.hquser.JobTestSupport.next;
+import static com.torrivio.hquser.JobTestSupport.patient;
 import static com.torrivio.hquser.JobTestSupport.started;
 import static com.torrivio.hquser.JobTestSupport.text;
 import static com.torrivio.hquser.JobTestSupport.login;
@@ -76,13 +77,6 @@ public class PaymentJobsTest {
     public void tearDown() {
         WXPayEntryActivity.sPaySuccess = false;
         JobTestSupport.stop(server);
-    }
-
-    private static PatientInfoBean patient(String name) {
-        for (PatientInfoBean p : await(ApiWrapper.getInstance().queryPatientList()).list) {
-            if (p.real_name.equals(name)) return p;
-        }
-        throw new AssertionError(name);
     }
 
     /** An unpaid order of P1001 张伟: the 消化内科 bill (65.00) for hisSrc, else of that amount. */

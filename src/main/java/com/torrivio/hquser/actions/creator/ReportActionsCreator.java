@@ -13,6 +13,21 @@ public class ReportActionsCreator extends ActionsCreator {
     }
 
     /**
+     * 默认就诊人, as the other screens get it: get_default_patient, or common_no_patient
+     */
+    public void getDefaultPatient() {
+        new AppointmentActionsCreator(dispatcher).getDefaultPatient("");
+    }
+
+    /**
+     * 检查报告列表：就诊人的检验检查报告
+     */
+    public void getReportList(String patientId) {
+        call(ApiWrapper.getInstance().queryReportList(HOSPITAL_ID, patientId),
+                data -> dispatch("get_report", "success_data", listOf(data)));
+    }
+
+    /**
      * 体检报告列表：账号下各就诊人的体检报告（query_type 为 "3"）
      */
     public void getReportPhList() {

@@ -21,10 +21,12 @@ import com.torrivio.hquser.view.activity.AppointmentSelectDepartActivity;
 import com.torrivio.hquser.view.activity.AshareActivity;
 import com.torrivio.hquser.view.activity.ChargeSearchActivity;
 import com.torrivio.hquser.view.activity.IntelligentActivity;
+import com.torrivio.hquser.view.activity.MyPhysicalAppointActivity;
 import com.torrivio.hquser.view.activity.PharmacyActivity;
 import com.torrivio.hquser.view.activity.PharmacyEdtActivity;
 import com.torrivio.hquser.view.activity.PhysicalAppointActivity;
 import com.torrivio.hquser.view.activity.PhysicalInfosActivity;
+import com.torrivio.hquser.view.activity.ReportActivity;
 import com.torrivio.hquser.view.activity.SatisfactionActivity;
 import com.torrivio.hquser.view.adapter.HomeGvAdapter;
 import com.torrivio.hquser.view.widget.HeaderBar;
@@ -40,10 +42,11 @@ public class DiscoverFragment extends BaseFragment<MainActionsCreator, EmptyStor
      */
     private int[] icons = {R.drawable.icon_discover_queue, R.drawable.icon_discover_department,
             R.drawable.icon_discover_intelligent, R.drawable.icon_discover_physical,
-            R.drawable.icon_discover_charge, R.drawable.icon_discover_pharmacy,
-            R.drawable.icon_discover_satisfaction, R.drawable.icon_discover_report,
+            R.drawable.icon_discover_my_physical, R.drawable.icon_discover_charge,
+            R.drawable.icon_discover_pharmacy, R.drawable.icon_discover_satisfaction,
+            R.drawable.icon_discover_report, R.drawable.icon_discover_inspection,
             R.drawable.icon_discover_pharmacy_edt, R.drawable.icon_discover_share};
-    private String[] names = {"排队提醒", "科室介绍", "智能导诊", "体检预约", "收费项目查询", "用药提醒", "满意度调查", "体检报告", "添加用药提醒", "分享"};
+    private String[] names = {"排队提醒", "科室介绍", "智能导诊", "体检预约", "我的体检预约", "收费项目查询", "用药提醒", "满意度调查", "体检报告", "检查报告", "添加用药提醒", "分享"};
 
     public static DiscoverFragment newInstance() {
         return new DiscoverFragment();
@@ -78,18 +81,24 @@ public class DiscoverFragment extends BaseFragment<MainActionsCreator, EmptyStor
                         intent.setClass(getActivity(), PhysicalAppointActivity.class);
                         break;
                     case 4:
-                        intent.setClass(getActivity(), ChargeSearchActivity.class);
+                        intent.setClass(getActivity(), MyPhysicalAppointActivity.class);
                         break;
                     case 5:
-                        intent.setClass(getActivity(), PharmacyActivity.class);
+                        intent.setClass(getActivity(), ChargeSearchActivity.class);
                         break;
                     case 6:
-                        intent.setClass(getActivity(), SatisfactionActivity.class);
+                        intent.setClass(getActivity(), PharmacyActivity.class);
                         break;
                     case 7:
-                        intent.setClass(getActivity(), PhysicalInfosActivity.class);
+                        intent.setClass(getActivity(), SatisfactionActivity.class);
                         break;
                     case 8:
+                        intent.setClass(getActivity(), PhysicalInfosActivity.class);
+                        break;
+                    case 9:
+                        intent.setClass(getActivity(), ReportActivity.class);
+                        break;
+                    case 10:
                         intent.setClass(getActivity(), PharmacyEdtActivity.class);
                         break;
                     default:
