@@ -16,7 +16,7 @@ public class NetPathConstants {
   /**
    * 应用更新检查地址
    */
-  public static final String URL_APP_UPDATE = "http://t1.update.example:10080/pub/app/q/yzhqyy_android.json";
+  public static final String URL_APP_UPDATE = "https://t1.update.example:10080/pub/app/q/yzhqyy_android.json";
 
   static {
     // Every field here is a compile-time constant. Other classes get the values inlined, and

@@ -1126,11 +1126,12 @@ public class ApiWrapper extends Api {
      * @return
      */
     public Observable<MResponse<ECardBalanceBean>> qryECardBalance(String phone, String realName, String patientCard, String idCard, String patientId) {
-        // The payload carries phone, real_name, id_card and patient_id.
+        // The payload carries phone, real_name, patient_card, id_card and patient_id.
         CommonPayParams payParams = new CommonPayParams();
         payParams.hospital_id = "jdhqyyadmin";
         payParams.phone = phone;
         payParams.real_name = realName;
+        payParams.patient_card = patientCard;
         payParams.id_card = idCard;
         payParams.patient_id = patientId;
         RequestParams requestParams = new RequestParams();
