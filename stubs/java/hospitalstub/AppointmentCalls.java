@@ -300,10 +300,10 @@ class AppointmentCalls {
 
     /**
      * addSubscription (kind "1") and addRegister (kind "2"). addRegister with a subscription_id turns that
-     * subscription into a registration on its own slot; sent again for a registration still awaiting payment
-     * on the same slot, it answers that registration. A slot held by another booking is refused, and so is
-     * a second booking of the patient in the same department on the same day (errorMsg: the id of the
-     * booking already there).
+     * subscription into a registration on its own slot; sent again for that subscription while the
+     * registration awaits payment, it answers that registration. A slot held by another booking is refused,
+     * and so is a second booking of the patient in the same department on the same day (errorMsg: the id of
+     * the booking already there).
      */
     private Object book(HospitalServer.Req req, String kind) throws HospitalServer.Refusal {
         Account account = req.account();
@@ -324,9 +324,6 @@ class AppointmentCalls {
         for (Booking b : bookings) {
             if (b == converted || "3".equals(b.status) || !b.patient_id.equals(patientId)
                     || !b.department_id.equals(departmentId) || !b.clinic_date.equals(clinicDate)) continue;
-            if ("2".equals(kind) && "2".equals(b.type) && "1".equals(b.status) && b.schedule_id.equals(resourceId) && b.source_no.equals(sourceNo)) {
-                return b;
-            }
             if ("1".equals(b.type)) throw new HospitalServer.Refusal("sub_exists_in_department", b.id);
             if (!b.subscription_id.isEmpty() && "2".equals(b.status)) throw new HospitalServer.Refusal("sub_order_already_paid", b.id);
             throw new HospitalServer.Refusal("reg_exists_in_department", b.id);

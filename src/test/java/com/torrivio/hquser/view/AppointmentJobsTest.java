@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,17 +28,20 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import appframe.network.request.CommonUserActionParams;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.utils.DateUtils;
 
 import com.torrivio.hquser.JobTestSupport;
 import com.torrivio.hquser.R;
+import com.torrivio.hquser.app.MyApplication;
 import com.torrivio.hquser.database.ChargeHistoryDataManager;
 import com.torrivio.hquser.model.DepartmentCategory;
 import com.torrivio.hquser.model.DepartmentCommonScheduleDetailBean;
 import com.torrivio.hquser.model.DepartmentInfoBean;
 import com.torrivio.hquser.model.DepartmentScheduleInfoBean;
 import com.torrivio.hquser.model.DepartmentScheduleSourceBean;
+import com.torrivio.hquser.model.PatientInfoBean;
 import com.torrivio.hquser.model.SubscriptionRegisterInfoBean;
 import com.torrivio.hquser.model.VisitTimeBean;
 import com.torrivio.hquser.view.activity.AppointmentCancelActivity;
@@ -46,6 +50,7 @@ import com.torrivio.hquser.view.activity.AppointmentHistoryActivity;
 import com.torrivio.hquser.view.activity.AppointmentSelectDepartActivity;
 import com.torrivio.hquser.view.activity.AppointmentSelectDoctorActivity;
 import com.torrivio.hquser.view.activity.AppointmentSelectTimeActivity;
+import com.torrivio.hquser.view.activity.CommonPatientActivity;
 import com.torrivio.hquser.view.activity.DepartmentIntroduceActivity;
 import com.torrivio.hquser.view.activity.PayConfirmActivity;
 import com.torrivio.hquser.view.activity.QueueDepActivity;
@@ -85,9 +90,9 @@ public class AppointmentJobsTest {
 
     // ---- helpers ----
 
-    /** Books the first free general-clinic time of the department on that date (null: its first date). */
+    /** Books for the logged-in account's patient the first free general-clinic time of the department on that date (null: its first date). */
     private SubscriptionRegisterInfoBean book(String departmentId, String date, int patient, boolean register) {
-        String patientId = server.accounts.byName(JobTestSupport.PHONE).patients.get(patient).get("patient_id").getAsString();
+        String patientId = server.accounts.session(MyApplication.getInstance().getToken()).patients.get(patient).get("patient_id").getAsString();
         DepartmentScheduleInfoBean schedule = await(ApiWrapper.getInstance().queryScheduleByPeriod(departmentId,
                 DateUtils.getCurrentDate(), DateUtils.getDateday(13), ""));
         DepartmentCommonScheduleDetailBean p = null;
@@ -100,6 +105,19 @@ public class AppointmentJobsTest {
                 t.source_no, t.source_order, departmentId, p.resource_id, p.resource_id, t.registration_address, "", p.money, "", p.register_level)
                 : ApiWrapper.getInstance().addSubscription(patientId, p.clinic_date, "clinic_general", "", "", t.clinic_time, t.visit_time,
                 t.source_no, t.source_order, departmentId, p.resource_id, t.registration_address, "", p.money, p.register_level));
+    }
+
+    /** Logs in 王芳's account, which has no patient, as the screen's user. */
+    private static void loginWithoutPatient() {
+        login("13900139000", "wf654321");
+    }
+
+    /** Adds 王芳 herself as the account's patient, as the add-patient screens do. */
+    private static PatientInfoBean addSelf() {
+        CommonUserActionParams self = new CommonUserActionParams();
+        self.real_name = "王芳";
+        self.id_card = "330102198805123624";
+        return await(ApiWrapper.getInstance().updatePatientInfo(self));
     }
 
     /** The laid-out row of a RecyclerView. */
@@ -168,6 +186,7 @@ public class AppointmentJobsTest {
         ListView results = (ListView) search.findViewById(R.id.lv_search);
         ListView history = (ListView) search.findViewById(R.id.lv_search_history);
 
+        box.setText("内"); // typed a character at a time: one history entry for the term
         box.setText("内科");
         waitUntil(() -> results.getAdapter() != null && results.getAdapter().getCount() == 3);
         assertEquals("消化内科", text(row(results, 1), R.id.txt_department_name));
@@ -214,6 +233,12 @@ public class AppointmentJobsTest {
         Intent time = started(doctor, AppointmentSelectTimeActivity.class);
         assertEquals(100101, time.getIntExtra("where_from", 0));
 
+        // 陈志强's one day a week makes fewer than seven cells but on Saturdays: each is drawn
+        ListView oneDay = (ListView) page(doctors("D201"), SpecialistClinicFragment.class).findViewById(R.id.lv_doctor);
+        waitUntil(() -> oneDay.getAdapter() != null);
+        GridView fewDays = (GridView) row(oneDay, 0).findViewById(R.id.gv_select_data);
+        for (int i = 0; i < fewDays.getAdapter().getCount(); i++) fewDays.getAdapter().getView(i, null, fewDays);
+
         AppointmentSelectDoctorActivity none = doctors("D203");
         View specialistPage = page(none, SpecialistClinicFragment.class), generalPage = page(none, GeneralClinicFragment.class);
         waitUntil(() -> specialistPage.findViewById(R.id.appointment_data_empty).getVisibility() == View.VISIBLE);
@@ -224,16 +249,17 @@ public class AppointmentJobsTest {
 
     // ---- 4. booking ----
 
-    /** Taps the first period of the day and waits for its visit times. */
-    private static ListView visitTimes(AppointmentSelectTimeActivity time, PopupWindow before) {
-        recyclerRow((RecyclerView) time.findViewById(R.id.schedule_list), 0).performClick();
+    /** Taps that period of the day and waits for its visit times. */
+    private static ListView visitTimes(AppointmentSelectTimeActivity time, int period) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        recyclerRow((RecyclerView) time.findViewById(R.id.schedule_list), period).performClick();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
         return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.visit_time_list);
     }
 
-    /** Taps the general tab's first (today's) or last date cell and opens the time screen it starts as that kind. */
-    private static AppointmentSelectTimeActivity timeScreen(String departmentId, boolean today, String kind) {
+    /** Taps the general tab's first (today's) or last date cell and opens the time screen it starts as that kind, showing that patient (null: none). */
+    private static AppointmentSelectTimeActivity timeScreen(String departmentId, boolean today, String kind, String patient) {
         AppointmentSelectDoctorActivity doctor = doctors(departmentId);
         GridView days = (GridView) page(doctor, GeneralClinicFragment.class).findViewById(R.id.gv_select_data);
         waitUntil(() -> days.getAdapter() != null);
@@ -242,23 +268,26 @@ public class AppointmentJobsTest {
         assertEquals(kind, intent.getStringExtra("registerOrAppointment"));
         AppointmentSelectTimeActivity time = Robolectric.buildActivity(AppointmentSelectTimeActivity.class, intent).setup().get();
         RecyclerView periods = (RecyclerView) time.findViewById(R.id.schedule_list);
-        waitUntil(() -> periods.getAdapter().getItemCount() > 0 && "张伟".equals(text(time, R.id.tv_patient_name)));
+        waitUntil(() -> periods.getAdapter().getItemCount() > 0 && (patient == null
+                ? time.findViewById(R.id.no_patient).getVisibility() == View.VISIBLE : patient.equals(text(time, R.id.tv_patient_name))));
         return time;
     }
 
     @Test
     public void aChosenTimeOfTodayIsRegisteredOfALaterDaySubscribedAndATakenOneRefused() {
-        AppointmentSelectTimeActivity time = timeScreen("D101", false, "appointment");
-        ListView times = visitTimes(time, null);
+        AppointmentSelectTimeActivity time = timeScreen("D101", false, "appointment", "张伟");
+        ListView times = visitTimes(time, 0);
         String date = ((DepartmentScheduleSourceBean) time.getIntent().getSerializableExtra("scheduleSourceBean")).clinic_date;
         tapRow(times, 0);
         book("D101", date, 1, false); // 李娜 takes that time meanwhile
         time.findViewById(R.id.btn_submit_appoint).performClick();
         waitUntil(() -> "该号源已被预约，请选择其他就诊时间".equals(ShadowToast.getTextOfLatestToast()));
 
-        times = visitTimes(time, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        times = visitTimes(time, 0);
         String visit = (String) times.getAdapter().getItem(0);
         tapRow(times, 0);
+        visitTimes(time, 1); // the afternoon's times, closed without a pick: the morning's stays chosen
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         time.findViewById(R.id.btn_submit_appoint).performClick();
         Intent opened = started(time, AppointmentDetailActivity.class);
         SubscriptionRegisterInfoBean booked = (SubscriptionRegisterInfoBean) opened.getSerializableExtra("sub_reg_info");
@@ -271,12 +300,29 @@ public class AppointmentJobsTest {
         assertFalse(detail.findViewById(R.id.btn_go_pay).isClickable()); // paid on the visit day only
 
         // D201's general clinic has a period every day, so today's cell is there at weekends too
-        AppointmentSelectTimeActivity today = timeScreen("D201", true, "register");
-        tapRow(visitTimes(today, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()), 0);
+        AppointmentSelectTimeActivity today = timeScreen("D201", true, "register", "张伟");
+        tapRow(visitTimes(today, 0), 0);
         today.findViewById(R.id.btn_submit_appoint).performClick();
         booked = (SubscriptionRegisterInfoBean) started(today, AppointmentDetailActivity.class).getSerializableExtra("sub_reg_info");
         assertEquals("2", booked.type);
         assertEquals(DateUtils.getCurrentDate(), booked.clinic_date);
+    }
+
+    @Test
+    public void withoutAPatientAChosenTimeIsSubmittedOnceOneIsAdded() {
+        loginWithoutPatient();
+        AppointmentSelectTimeActivity time = timeScreen("D101", false, "appointment", null);
+        tapRow(visitTimes(time, 0), 0);
+        assertFalse(time.findViewById(R.id.btn_submit_appoint).isEnabled());
+
+        PatientInfoBean self = addSelf();
+        time.findViewById(R.id.tv_add_patient).performClick();
+        shadowOf(time).receiveResult(started(time, CommonPatientActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("patientDetailsInfo", self));
+        assertTrue(time.findViewById(R.id.btn_submit_appoint).isEnabled());
+        time.findViewById(R.id.btn_submit_appoint).performClick();
+        assertEquals("王芳", ((SubscriptionRegisterInfoBean) started(time, AppointmentDetailActivity.class)
+                .getSerializableExtra("sub_reg_info")).real_name);
     }
 
     // ---- 5. detail ----
@@ -327,6 +373,24 @@ public class AppointmentJobsTest {
         recyclerRow(list, 0).findViewById(R.id.btn_detail).performClick();
         AppointmentCancelActivity cancelled = next(history, AppointmentCancelActivity.class);
         waitUntil(() -> "消化内科".equals(text(cancelled, R.id.department_name)));
+    }
+
+    @Test
+    public void historyOfAPatientAddedWhenThereWasNoneListsItsRecords() {
+        loginWithoutPatient();
+        AppointmentHistoryActivity history = Robolectric.buildActivity(AppointmentHistoryActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) history.findViewById(R.id.appointment_history_list);
+        waitUntil(() -> "暂无就诊人~~".equals(text(history, R.id.tv_empty)));
+        assertEquals(View.GONE, list.getVisibility());
+
+        PatientInfoBean self = addSelf();
+        book("D101", null, 0, false);
+        history.findViewById(R.id.rl_patient_info).performClick();
+        shadowOf(history).receiveResult(started(history, CommonPatientActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("patientDetailsInfo", self));
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, history.findViewById(R.id.rl_empty).getVisibility());
     }
 
     // ---- 7. department introduction and queue ----

@@ -12,6 +12,7 @@ import static com.torrivio.hquser.JobTestSupport.login;
 import static com.torrivio.hquser.JobTestSupport.startServer;
 import static com.torrivio.hquser.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.time.LocalDate;
@@ -125,16 +127,31 @@ public class ExamJobsTest {
         throw new AssertionError("no bookable day");
     }
 
-    @Test
-    public void examBookingPicksAPackageAndADayAndPaysOrShowsTheRefusal() {
-        login();
-        PhysicalAppointActivity appoint = Robolectric.buildActivity(PhysicalAppointActivity.class).setup().get();
-        waitUntil(() -> text(appoint, R.id.real_name).equals("张伟"));
+    /** Chooses 未婚 on the exam booking form and submits it. */
+    private static void submitUnmarried(PhysicalAppointActivity appoint) {
         RadioGroup marriage = (RadioGroup) appoint.findViewById(R.id.rb_marriage);
         for (int i = 0; i < marriage.getChildCount(); i++) {
             if (((RadioButton) marriage.getChildAt(i)).getText().toString().equals("未婚")) marriage.getChildAt(i).performClick();
         }
         click(appoint, R.id.btn_submit);
+    }
+
+    @Test
+    public void examBookingWithoutAPatientAsksForOne() {
+        login("13900139000", "wf654321"); // 王芳's account has no patient
+        PhysicalAppointActivity appoint = Robolectric.buildActivity(PhysicalAppointActivity.class).setup().get();
+        waitAnswered();
+        submitUnmarried(appoint);
+        assertEquals("请选择就诊人", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(appoint).getNextStartedActivity());
+    }
+
+    @Test
+    public void examBookingPicksAPackageAndADayAndPaysOrShowsTheRefusal() {
+        login();
+        PhysicalAppointActivity appoint = Robolectric.buildActivity(PhysicalAppointActivity.class).setup().get();
+        waitUntil(() -> text(appoint, R.id.real_name).equals("张伟"));
+        submitUnmarried(appoint);
 
         PhysicalAppointListActivity packages = next(appoint, PhysicalAppointListActivity.class);
         ListView packageList = (ListView) packages.findViewById(R.id.lst_appoint_list);
@@ -296,7 +313,11 @@ public class ExamJobsTest {
         waitUntil(() -> departments.getVisibility() == View.VISIBLE && departments.getChildCount() > 0);
         View row = departments.getChildAt(0);
         assertEquals("妇科", text(row, R.id.department_name));
+        departments.getAdapter().notifyDataSetChanged(); // as a new list does: the row's place is unknown until laid out
         row.findViewById(R.id.to_sub).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(guide).peekNextStartedActivity());
+        departments.getChildAt(0).findViewById(R.id.to_sub).performClick();
         Intent booking = started(guide, AppointmentSelectDoctorActivity.class);
         assertEquals("D301", ((DepartmentInfoBean) booking.getSerializableExtra("DepartmentInfoBean")).department_id);
     }
@@ -312,6 +333,11 @@ public class ExamJobsTest {
         URL page = new URL(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         String html = new Scanner(page.openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(html.contains("<h1>住院满意度调查</h1><p>请对住院期间的医疗护理服务进行评价。</p>"));
+
+        server.seed.getAsJsonArray("surveys").remove(1); // one survey of the kind left
+        SatisfactionActivity one = Robolectric.buildActivity(SatisfactionActivity.class).setup().get();
+        waitUntil(() -> text(one, R.id.btn_first).equals("门诊满意度调查"));
+        assertEquals(View.GONE, one.findViewById(R.id.btn_second).getVisibility());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.torrivio.hquser.view;
 
+import static com.torrivio.hquser.JobTestSupport.click;
 import static com.torrivio.hquser.JobTestSupport.next;
+import static com.torrivio.hquser.JobTestSupport.patient;
 import static com.torrivio.hquser.JobTestSupport.row;
 import static com.torrivio.hquser.JobTestSupport.started;
 import static com.torrivio.hquser.JobTestSupport.text;
@@ -21,6 +23,7 @@ import com.torrivio.hquser.R;
 import com.torrivio.hquser.model.HospitalizationPayBean;
 import com.torrivio.hquser.model.OrderInfoBean;
 import com.torrivio.hquser.view.activity.ChargeSearchActivity;
+import com.torrivio.hquser.view.activity.CommonPatientActivity;
 import com.torrivio.hquser.view.activity.HosToPayActivity;
 import com.torrivio.hquser.view.activity.HospitalizationCostActivity;
 import com.torrivio.hquser.view.activity.HospitalizationPaymentActivity;
@@ -102,6 +105,27 @@ public class InpatientJobsTest {
         assertEquals("500.00", order.order_amount);
     }
 
+    /** Picks the patient of that name in the form's patient picker. */
+    private static void pick(Activity form, String name) {
+        click(form, R.id.txt_exchange);
+        shadowOf(form).receiveResult(started(form, CommonPatientActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("patientDetailsInfo", patient(name)));
+        assertEquals(name, text(form, R.id.tv_patient_name));
+    }
+
+    @Test
+    public void aNumberTypedForAnotherPatientIsClearedWhenTheSavedPatientIsPickedAgain() {
+        form("住院预交金", "ZY0012345"); // saves 张伟 and the number
+        Activity form = Robolectric.buildActivity(HospitalizationPaymentActivity.class,
+                new Intent().putExtra("TitleName", "住院预交金")).setup().get();
+        assertEquals("ZY0012345", text(form, R.id.tv_hos_id));
+        pick(form, "李娜");
+        assertEquals("", text(form, R.id.tv_hos_id));
+        ((EditText) form.findViewById(R.id.tv_hos_id)).setText("ZY0099999");
+        pick(form, "张伟");
+        assertEquals("", text(form, R.id.tv_hos_id));
+    }
+
     @Test
     public void aMissingNumberShowsTheScreensMessageAndAnUnknownOneTheServers() {
         Activity form = form("住院预交金", "");
@@ -170,5 +194,10 @@ public class InpatientJobsTest {
         again.findViewById(R.id.iv_search_delete).performClick();
         assertEquals(0, history.getAdapter().getCount());
         list(Robolectric.buildActivity(ChargeSearchActivity.class).setup().get(), R.id.lv_search_history, 0);
+
+        box.setText("血"); // typed a character at a time: one history entry for the term
+        box.setText("血常");
+        box.setText("");
+        assertEquals("血常", text(row(list(again, R.id.lv_search_history, 1), 0), R.id.txt_history));
     }
 }

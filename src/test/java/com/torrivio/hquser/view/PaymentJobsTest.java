@@ -143,7 +143,7 @@ public class PaymentJobsTest {
         visits.performItemClick(null, 0, 0);
         waitUntil(() -> visits.isGroupExpanded(0));
         assertEquals(2, visits.getExpandableListAdapter().getChildrenCount(0));
-        assertEquals("¥268.8", text(list, R.id.txt_total));
+        assertEquals("¥268.20", text(list, R.id.txt_total)); // exact: as floats 63.80 + 204.40 make 268.19998
 
         visits.performItemClick(null, 1, 0);
         OutPatientInfosActivity infos = next(list, OutPatientInfosActivity.class);
@@ -154,8 +154,16 @@ public class PaymentJobsTest {
         list.findViewById(R.id.btn_topay).performClick();
         OrderInfoBean order = (OrderInfoBean) started(list, PayConfirmActivity.class).getSerializableExtra("payOrder");
         assertEquals("hisSrc", order.data_src);
-        assertEquals("268.80", order.order_amount);
+        assertEquals("268.20", order.order_amount);
         assertEquals("1", status(order));
+
+        // another visit tapped: nothing can be paid until its own items are in
+        visits.performItemClick(null, 3, 0); // flat: the first visit, its two items, the second visit
+        waitUntil(() -> visits.isGroupExpanded(1));
+        assertEquals("¥65.00", text(list, R.id.txt_total));
+        visits.performItemClick(null, 0, 0);
+        assertFalse(list.findViewById(R.id.btn_topay).isClickable());
+        assertEquals("", text(list, R.id.txt_total));
     }
 
     @Test

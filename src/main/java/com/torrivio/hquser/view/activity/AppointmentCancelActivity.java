@@ -114,9 +114,9 @@ public class AppointmentCancelActivity extends BaseActivity<AppointmentDetailAct
             btnReSub.setText("重新挂号");
         }
         mDepartmentName.setText(dataBean.department_name);
-        registrationType.setText(dataBean.clinic_type + "\b" + dataBean.doctor_name);
-        mSeeDoctorTime.setText(dataBean.clinic_date + "\b周" + TimeUtils.getWeekDay(dataBean.clinic_date) + "\b"
-                + dataBean.clinic_time + "\b" + dataBean.visit_time);
+        registrationType.setText(dataBean.clinic_type + " " + dataBean.doctor_name);
+        mSeeDoctorTime.setText(dataBean.clinic_date + " 周" + TimeUtils.getWeekDay(dataBean.clinic_date) + " "
+                + dataBean.clinic_time + " " + dataBean.visit_time);
         mPatientName.setText(dataBean.real_name);
         subDiagnosticFee.setText("¥" + dataBean.sub_diagnostic_fee);
         mUpdateDate.setText(TextUtils.isEmpty(dataBean.update_date) ? dataBean.create_date : dataBean.update_date);

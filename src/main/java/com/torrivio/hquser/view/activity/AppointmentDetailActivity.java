@@ -223,6 +223,9 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
                 if(mSubscriptionRegisterInfo.register_id==null){
                     mSubscriptionRegisterInfo.register_id = mSubscriptionRegisterInfo.id;
                 }
+                // The fetched record's type tells a registration, paid directly, from a
+                // subscription.
+                regSub = "2".equals(mSubscriptionRegisterInfo.type) ? "register" : "subscription";
                 refreshAppointData(mSubscriptionRegisterInfo);
                 break;
             case "cancel_subscription":
@@ -270,10 +273,10 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
         mScroll.scrollTo(0, 0);
         if (dataBean != null) {
             StringBuffer subTime = new StringBuffer();
-            // Parts are joined with "\b" (backspace) as the separator, e.g. date, "周" plus
-            // weekday, clinic_time, visit_time.
-            subTime.append(dataBean.clinic_date).append("\b").append("周").append(TimeUtils.getWeekDay(dataBean.clinic_date)).append("\b")
-                    .append(dataBean.clinic_time).append("\b").append(dataBean.visit_time);
+            // Parts are joined with a space as the separator, e.g. date, "周" plus weekday,
+            // clinic_time, visit_time.
+            subTime.append(dataBean.clinic_date).append(" ").append("周").append(TimeUtils.getWeekDay(dataBean.clinic_date)).append(" ")
+                    .append(dataBean.clinic_time).append(" ").append(dataBean.visit_time);
             mSeeDoctorTime.setText(subTime.toString());
 
             ll_code.setVisibility(View.VISIBLE);
@@ -293,7 +296,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
             mDepartmentName.setText(dataBean.department_name);
 
             StringBuffer doctorName = new StringBuffer();
-            doctorName.append(dataBean.clinic_type).append("\b").append(dataBean.doctor_name);
+            doctorName.append(dataBean.clinic_type).append(" ").append(dataBean.doctor_name);
             registrationType.setText(doctorName.toString());
 
             mPatientName.setText(dataBean.real_name);
@@ -522,8 +525,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
 
     private void showCancelDialog() {
         String title = "";
-        // regSub is set only when the record came from the intent. After a fetch it keeps no value
-        // here, and the dialog shows the subscription wording.
+        // regSub comes from the intent's record, or from the fetched record's type.
         if(regSub == "register"){
             title = "您确定要取消此次挂号吗？";
         }else{

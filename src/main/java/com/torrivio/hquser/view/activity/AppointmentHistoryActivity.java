@@ -166,13 +166,14 @@ public class AppointmentHistoryActivity extends BaseActivity<AppointmentActionsC
                 // replaced before the empty check.
                 mAdapter.setData(list);
 
-                // Only the empty panel is toggled here; the list's own visibility is left as it
-                // was.
+                // Records hide the empty panel and show the list, which common_no_patient may have
+                // hidden.
                 if (list == null || list.size() == 0) {
                     mEmptyView.setVisibility(View.VISIBLE);
                     tvEmpty.setText("暂无预约挂号记录~~");
                 }else{
                     mEmptyView.setVisibility(View.GONE);
+                    mAppointmentHistoryList.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -107,6 +107,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
     String register_level;
     ListScheduleVoBean mListScheduleVoBean;
     VisitTimeBean mListBean;
+    DepartmentCommonScheduleDetailBean mTappedSchedule;
 
     int where_from;
 
@@ -229,8 +230,8 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                     return;
                 }
                 if(registerOrAppointment.equals("register")){
-                    // schedule_id and register_level belong to the schedule row tapped most
-                    // recently. The registration call takes schedule_id twice plus an empty
+                    // schedule_id and register_level belong to the schedule row of the picked
+                    // visit time. The registration call takes schedule_id twice plus an empty
                     // argument.
                     mActions.addRegister(mStore.getSelectedPatient().patient_id, mSelectedScheduleSourceBean.clinic_date, docPatient, doctor_name, doctor_code, mListBean.clinic_time, mListBean.visit_time, mListBean.source_no, mListBean.source_order, department_id, schedule_id, schedule_id, mListBean.registration_address, doctor_code, mDoctorCost.getText().toString(), "", register_level);
                 }else{
@@ -292,10 +293,9 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                         if (itemBean != null) {
 
                             mActions.queryVisitTime(itemBean.resource_id, itemBean.clinic_time, itemBean.clinic_date, mDepartmentCategory.department_id);
-                            // These values are recorded when the row is tapped, before the visit
-                            // times come back.
-                            schedule_id = itemBean.resource_id;
-                            register_level = itemBean.register_level;
+                            // The row is kept until one of its visit times is picked; only then do
+                            // schedule_id and register_level follow it.
+                            mTappedSchedule = itemBean;
                         }
                     }
                 });
@@ -307,6 +307,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
             case "common_no_patient":
                 noPatient.setVisibility(View.VISIBLE);
                 hasPatient.setVisibility(View.GONE);
+                changeConfirmBtnState();
                 break;
 
             case "common_fail":
@@ -331,9 +332,11 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                                     // also pushed to the store and the adapter, so all three
                                     // agree.
                                     mListBean = list.get(position);
+                                    schedule_id = mTappedSchedule.resource_id;
+                                    register_level = mTappedSchedule.register_level;
                                     mActions.selectVisitTime(list.get(position));
                                     mScheduleListAdapter.setVisitTime(list.get(position));
-                                    mTimeSelected.setText("您已选择:" + mSelectedScheduleSourceBean.clinic_date + "\b" + list.get(position).visit_time);
+                                    mTimeSelected.setText("您已选择:" + mSelectedScheduleSourceBean.clinic_date + " " + list.get(position).visit_time);
                                     popupWindow.dismiss();
 
                                 }
@@ -348,6 +351,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
 
                 break;
             case "select_visit_time":
+                changeConfirmBtnState();
                 break;
             case "action_add_regist_success":
                 // mSelectedPatient is set only through setPatientInfo, so a patient must have been
@@ -403,6 +407,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
         mPatientIDCard.setText(CommonUtils.getHiddenIdCardString(patientInfoBean.id_card));
         mActions.savePatientInfo(patientInfoBean);
         mSelectedPatient = patientInfoBean;
+        changeConfirmBtnState();
     }
 
     private void changeConfirmBtnState() {

@@ -48,6 +48,7 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator,Login
      * time do nothing.
      */
     boolean canSendVerify = true;
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -132,9 +133,13 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator,Login
 
     public void startTimeCount() {
         canSendVerify = false;
+        // A countdown still running is replaced, so one timer alone updates the button.
+        if (timer != null) {
+            timer.cancel();
+        }
         // 60000 ms in total, ticking every 1000 ms. Integer division truncates, so l = 59400 shows
         // "59s".
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 mSendCodeBtn.setText(l / 1000 + "s");
@@ -148,5 +153,13 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator,Login
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -84,8 +84,8 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
             }
             @Override
             public void afterTextChanged(Editable editable) {
-                // This runs on every edit, so each keystroke both sends a query and becomes a
-                // history entry.
+                // This runs on every edit, so each keystroke sends a query; the term typed so far
+                // replaces the history entry it goes on from.
                 System.out.println("afterTextChanged:" + editable.toString());
                 // Empty text, including after the delete button clears the box, returns to the
                 // history view.
@@ -99,6 +99,9 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
                     mSearchHistoryContent.setVisibility(View.GONE);
 
                     //搜索记录加1
+                    if (!searchHistory.isEmpty() && editable.toString().startsWith(searchHistory.get(0))) {
+                        searchHistory.remove(0);
+                    }
                     if (searchHistory.contains(editable.toString())) {
                         searchHistory.remove(editable.toString());
                     }

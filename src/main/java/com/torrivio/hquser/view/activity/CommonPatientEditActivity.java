@@ -392,6 +392,8 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
         send_verify_code.setEnabled(false);
         send_verify_code.setTextColor(ContextCompat.getColor(this,R.color.tx_color_999999));
         mTimeCounter = timeTotal;
+        // A countdown still running stops here, so the new one is the only chain on the counter.
+        mHandler.removeCallbacks(mCountDownRunnable);
         mCountDownRunnable = new Runnable() {
             @Override
             public void run() {
@@ -429,7 +431,7 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
                 if (mTimeSeconds <= 0) {
                     timeBtn.setText(R.string.action_send_verify_code);
                     timeBtn.setEnabled(true);
-                    timeBtn.setTextColor(ContextCompat.getColor(CommonPatientEditActivity.this, R.color.tx_color_999999));
+                    timeBtn.setTextColor(ContextCompat.getColor(CommonPatientEditActivity.this, R.color.tx_color_32b06b));
                 } else {
                     mTimeSeconds--;
                     sHandler.postDelayed(sCountDownRunnable, 1000);
@@ -437,6 +439,13 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
             }
         };
         sHandler.post(sCountDownRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        sHandler.removeCallbacksAndMessages(null);
     }
 
 }

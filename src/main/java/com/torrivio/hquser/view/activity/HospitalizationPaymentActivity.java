@@ -45,8 +45,9 @@ public class HospitalizationPaymentActivity extends BaseActivity<AppointmentActi
     boolean hasBondPatient;
     String titleName;
     /**
-     * Name loaded from preferences in onCreate and not updated afterwards. setPatientInfo compares
-     * against it to decide whether the shown number still belongs to the shown name.
+     * Name loaded from preferences in onCreate, then the name of each patient applied.
+     * setPatientInfo compares against it to decide whether the shown number still belongs to the
+     * shown name.
      */
     String real_name;
     PatientInfoBean mPatient;
@@ -183,11 +184,13 @@ public class HospitalizationPaymentActivity extends BaseActivity<AppointmentActi
         hasBondPatient = true;
         hasPatient.setVisibility(View.VISIBLE);
         edtName.setText(mPatient.real_name);
-        // The number is cleared only when the name differs from the saved one. The match is by
-        // name alone, so two patients with the same name keep the same number.
+        // The number is cleared only when the name differs from the one shown before (at first
+        // the saved one). The match is by name alone, so two patients with the same name keep
+        // the same number.
         if (!mPatient.real_name.equals(real_name)) {
             edtHosId.setText("");
         }
+        real_name = mPatient.real_name;
 
         this.mPatient = mPatient;
     }

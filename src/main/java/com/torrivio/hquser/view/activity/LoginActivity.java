@@ -264,8 +264,16 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
                 }
             };
         }
-        // The first tick runs right away, not after a one-second delay.
+        // The first tick runs right away, not after a one-second delay. A countdown still running
+        // is taken off first, so only one chain reads the counter.
+        mHandler.removeCallbacks(mCountDownRunnable);
         mHandler.post(mCountDownRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.agreement, R.id.forget_password, R.id.send_verify_code, R.id.txt_login, R.id.txt_regist, R.id.sign_in_button, R.id.img_eye})

@@ -23,6 +23,7 @@ import com.torrivio.hquser.stores.Store;
 import com.torrivio.hquser.view.adapter.OutPatinetListAdapter;
 import com.torrivio.hquser.view.widget.HeaderBar;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,7 +151,10 @@ public class OutPatientListActivity extends BaseActivity<PayActionsCreator, PayS
                         } else {
                             // The group is not expanded here. It expands only when "get_unpayed"
                             // arrives, using the position saved here. clinic_no is kept for the
-                            // order.
+                            // order, so payment waits for this visit's items.
+                            txt_total.setText("");
+                            btn_topay.setClickable(false);
+                            btn_topay.setBackgroundResource(R.color.divider_bg_e5e5e5);
                             position = groupPosition;
                             clinic_no = list.get(groupPosition).clinic_no;
                             mActions.doSelectUnPayRecord(list.get(groupPosition).patient_id, list.get(groupPosition).clinic_no);
@@ -169,19 +173,19 @@ public class OutPatientListActivity extends BaseActivity<PayActionsCreator, PayS
                 childArray.clear();
                 childArray.add(bean);
                 String idstring = "";
-                float oder_amout_float = 0;
-                // Adds up amount strings as floats; a non-numeric amount throws. Example: amounts
-                // "12.5" and "3" with visit_ids 101 and 102 give 15.5 and "101,102".
+                BigDecimal oder_amout_sum = BigDecimal.ZERO;
+                // Adds up amount strings as exact decimals; a non-numeric amount throws. Example:
+                // amounts "12.50" and "3.00" with visit_ids 101 and 102 give 15.50 and "101,102".
                 for (int i = 0; i < bean.list.size(); i++) {
-                    oder_amout_float += Float.parseFloat(bean.list.get(i).order_amount);
+                    oder_amout_sum = oder_amout_sum.add(new BigDecimal(bean.list.get(i).order_amount));
                     idstring += bean.list.get(i).visit_id + ",";
 
                 }
                 // drop the trailing comma
                 final String ids = idstring.isEmpty() ? idstring : idstring.substring(0, idstring.length() - 1);
-                // Float text always keeps a decimal, so 15 becomes "15.0". This text is both shown
-                // and sent with the order.
-                String oder_amout = oder_amout_float + "";
+                // The sum's text keeps the amounts' decimals ("15.50"). This text is both shown and
+                // sent with the order.
+                String oder_amout = oder_amout_sum.toPlainString();
                 final String finalOder_amout = oder_amout;
                 txt_total.setText("¥" + oder_amout);
                 btn_topay.setClickable(true);

@@ -115,14 +115,14 @@ public class OutPatientRecordActivity extends BaseActivity<PayActionsCreator, Pa
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The request code is not checked. Any other outcome reloads the default patient rather
-        // than keeping the one shown.
+        // The request code is not checked. Any other outcome reloads the patient shown, or the
+        // default patient when none is shown or it is gone.
         if (resultCode == RESULT_OK && data != null) {
             PatientInfoBean patientInfoBean = (PatientInfoBean) data.getSerializableExtra("patientDetailsInfo");
 
             mActions.getDefaultPatient(patientInfoBean.patient_id);
         } else {
-            mActions.getDefaultPatient("");
+            mActions.getDefaultPatient(selectedPatient == null ? "" : selectedPatient.patient_id);
         }
     }
 

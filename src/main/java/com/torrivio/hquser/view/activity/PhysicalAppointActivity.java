@@ -155,7 +155,11 @@ public class PhysicalAppointActivity extends BaseActivity<AppointmentActionsCrea
                 addPhyList(this);
                 break;
             case R.id.btn_submit:
-                // Marriage status must be chosen before the package list opens.
+                // A patient and the marriage status must be chosen before the package list opens.
+                if (selectedPatient == null) {
+                    showToast("请选择就诊人");
+                    return;
+                }
                 if (TextUtils.isEmpty(output)) {
                     showToast("请选择婚姻状态");
                     return;

@@ -99,7 +99,7 @@ public class PhysicalDetailActivity extends BaseActivity<AppointmentActionsCreat
      * Fills the fixed fields, then sets the status banner and which action areas are shown.
      */
     private void showView(MedicalSuccessBean bean) {
-        schedule_time.setText(bean.schedule_date + "\b" + bean.week + "\b" + bean.morning_afternoon);
+        schedule_time.setText(bean.schedule_date + " " + bean.week + " " + bean.morning_afternoon);
         price.setText(bean.price + "元");
         package_name.setText(bean.package_name);
         patient_name.setText(bean.patient_name);

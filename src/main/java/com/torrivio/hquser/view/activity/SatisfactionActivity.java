@@ -82,9 +82,10 @@ public class SatisfactionActivity extends BaseActivity<SatisfactionCreator,Satis
                 }
 
                 // Entry 0 fills the first button and the warning text; entry 1 fills the second
-                // button.
+                // button, which is hidden when there is no second entry.
                 btn_first.setText(list.get(0).pname);
-                btn_second.setText(list.get(1).pname);
+                btn_second.setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
+                if (list.size() > 1) btn_second.setText(list.get(1).pname);
                 txt_warn.setText(list.get(0).description);
                 btn_first.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -91,7 +91,11 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator,Appoi
                     mSearchHistoryContent.setVisibility(View.GONE);
 
                     // Moves the term to the front without duplicating it, e.g. ["a","b"] plus "b"
-                    // gives ["b","a"].
+                    // gives ["b","a"]. A term that goes on from the newest entry is that search
+                    // still being typed, so it takes the entry's place: "a" then "ab" keep "ab".
+                    if (!searchHistory.isEmpty() && editable.toString().startsWith(searchHistory.get(0))){
+                        searchHistory.remove(0);
+                    }
                     if (searchHistory.contains(editable.toString())){
                         searchHistory.remove(editable.toString());
                     }

@@ -148,7 +148,7 @@ public class GeneralDataListAdapter extends BaseAdapter {
                 }
             }else{
                 mHolder.subTime.setEnabled(false);
-
+                mHolder.subTime.setTextColor(mContext.getResources().getColor(R.color.tx_color_999999));
             }
 
             mHolder.subTime.setOnClickListener(new View.OnClickListener() {

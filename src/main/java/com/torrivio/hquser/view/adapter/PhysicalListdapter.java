@@ -66,6 +66,7 @@ public class PhysicalListdapter extends BaseAdapter {
             holder.txtStatus.setText("检查完成");
             holder.txtStatus.setTextColor(context.getResources().getColor(R.color.tx_color_999999));
         }else{
+            holder.txtStatus.setText("");
             return  convertView;
         }
         return convertView;

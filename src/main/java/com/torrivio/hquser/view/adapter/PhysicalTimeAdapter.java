@@ -120,7 +120,7 @@ public class PhysicalTimeAdapter extends BaseAdapter {
         MedicalScheduleBean bean = list.get(position);
         // isSelect is recomputed on every bind from realDateList; blank cells always stay false.
         bean.isSelect = false;
-        // Blank leading cells skip all text, colour and background binding.
+        // Blank leading cells are cleared: no text, disabled, no highlight.
         if (bean.schedule_date != null) {
             // Shows the text from index 8 onward; schedule_date must be at least 8 characters
             // long.
@@ -150,6 +150,10 @@ public class PhysicalTimeAdapter extends BaseAdapter {
             } else {
                 holder.subTime.setBackgroundResource(R.color.white);
             }
+        } else {
+            holder.subTime.setText("");
+            holder.subTime.setEnabled(false);
+            holder.subTime.setBackgroundResource(R.color.white);
         }
         return convertView;
     }

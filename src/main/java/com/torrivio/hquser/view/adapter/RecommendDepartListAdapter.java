@@ -109,8 +109,12 @@ public class RecommendDepartListAdapter extends RecyclerView.Adapter<RecommendDe
         public void onClick() {
             if (null != mListener) {
                 // The position is read at click time, so it follows inserts and moves made since
-                // binding.
+                // binding. It is unknown (NO_POSITION) between a data change and the next layout,
+                // and such a tap is dropped.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mListener.onItemClick(position, mData.get(position));
             }
         }

@@ -159,9 +159,11 @@ public class GeneralClinicFragment extends BaseFragment<AppointmentActionsCreato
         // on. An empty feature shows "暂无".
         String depart_feature = "科室特色：" + (TextUtils.isEmpty(scheduleInfo.department_feature) ? "暂无" : scheduleInfo.department_feature);
 
-        // Once hidden here, the arrow is never made visible again by this method.
+        // The arrow shows only when there is a feature text to expand.
         if(TextUtils.isEmpty(scheduleInfo.department_feature)) {
             mShowMoreArrow.setVisibility(View.GONE);
+        } else {
+            mShowMoreArrow.setVisibility(View.VISIBLE);
         }
 
         // Collapsed state: StringUtils cuts the text to 2 lines within mTextViewWidth, with a

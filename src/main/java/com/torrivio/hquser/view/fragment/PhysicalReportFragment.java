@@ -44,11 +44,11 @@ public class PhysicalReportFragment extends BaseFragment<ReportActionsCreator, R
         return view;
     }
     /**
-     * If no report bean is present, no request is sent.
+     * If no report bean is present, no request is sent and no loading shows.
      */
     private  void initView(){
-        showLoading();
         if (mReportBean==null)return;
+        showLoading();
         mActions.getReportInfo("3",mReportBean.report_id);
 
     }
