@@ -16,6 +16,7 @@ import appframe.utils.SharedPreferencesUtils;
 
 import com.torrivio.hquser.app.MyApplication;
 import com.torrivio.hquser.model.PatientInfoBean;
+import com.torrivio.hquser.view.activity.CommonPatientActivity;
 
 import hospitalstub.HospitalServer;
 
@@ -59,6 +60,18 @@ public class JobTestSupport {
         MyApplication.getInstance().setToken(
                 ApiWrapper.getInstance().syncLogin(phone, password, "1").blockingFirst().data.token);
         SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("login_name", phone);
+    }
+
+    /** Logs in 王芳's seeded account, which has no patient. */
+    public static void loginWithoutPatient() {
+        login("13900139000", "wf654321");
+    }
+
+    /** Opens the patient picker from the screen's view and comes back with that patient chosen, as the picker returns it. */
+    public static void choosePatient(Activity screen, int opener, PatientInfoBean patient) {
+        click(screen, opener);
+        shadowOf(screen).receiveResult(started(screen, CommonPatientActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("patientDetailsInfo", patient));
     }
 
     /** The logged-in account's patient of that name, as the server lists it. */

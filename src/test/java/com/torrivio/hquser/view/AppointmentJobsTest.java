@@ -1,6 +1,8 @@
 package com.torrivio.hquser.view;
 
 import static com.torrivio.hquser.JobTestSupport.await;
+import static com.torrivio.hquser.JobTestSupport.choosePatient;
+import static com.torrivio.hquser.JobTestSupport.loginWithoutPatient;
 import static com.torrivio.hquser.JobTestSupport.next;
 import static com.torrivio.hquser.JobTestSupport.row;
 import static com.torrivio.hquser.JobTestSupport.started;
@@ -14,7 +16,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -50,7 +51,6 @@ import com.torrivio.hquser.view.activity.AppointmentHistoryActivity;
 import com.torrivio.hquser.view.activity.AppointmentSelectDepartActivity;
 import com.torrivio.hquser.view.activity.AppointmentSelectDoctorActivity;
 import com.torrivio.hquser.view.activity.AppointmentSelectTimeActivity;
-import com.torrivio.hquser.view.activity.CommonPatientActivity;
 import com.torrivio.hquser.view.activity.DepartmentIntroduceActivity;
 import com.torrivio.hquser.view.activity.PayConfirmActivity;
 import com.torrivio.hquser.view.activity.QueueDepActivity;
@@ -105,11 +105,6 @@ public class AppointmentJobsTest {
                 t.source_no, t.source_order, departmentId, p.resource_id, p.resource_id, t.registration_address, "", p.money, "", p.register_level)
                 : ApiWrapper.getInstance().addSubscription(patientId, p.clinic_date, "clinic_general", "", "", t.clinic_time, t.visit_time,
                 t.source_no, t.source_order, departmentId, p.resource_id, t.registration_address, "", p.money, p.register_level));
-    }
-
-    /** Logs in 王芳's account, which has no patient, as the screen's user. */
-    private static void loginWithoutPatient() {
-        login("13900139000", "wf654321");
     }
 
     /** Adds 王芳 herself as the account's patient, as the add-patient screens do. */
@@ -315,10 +310,7 @@ public class AppointmentJobsTest {
         tapRow(visitTimes(time, 0), 0);
         assertFalse(time.findViewById(R.id.btn_submit_appoint).isEnabled());
 
-        PatientInfoBean self = addSelf();
-        time.findViewById(R.id.tv_add_patient).performClick();
-        shadowOf(time).receiveResult(started(time, CommonPatientActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("patientDetailsInfo", self));
+        choosePatient(time, R.id.tv_add_patient, addSelf());
         assertTrue(time.findViewById(R.id.btn_submit_appoint).isEnabled());
         time.findViewById(R.id.btn_submit_appoint).performClick();
         assertEquals("王芳", ((SubscriptionRegisterInfoBean) started(time, AppointmentDetailActivity.class)
@@ -385,9 +377,7 @@ public class AppointmentJobsTest {
 
         PatientInfoBean self = addSelf();
         book("D101", null, 0, false);
-        history.findViewById(R.id.rl_patient_info).performClick();
-        shadowOf(history).receiveResult(started(history, CommonPatientActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("patientDetailsInfo", self));
+        choosePatient(history, R.id.rl_patient_info, self);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.rl_empty).getVisibility());

@@ -1,6 +1,8 @@
 package com.torrivio.hquser.view;
 
 import static com.torrivio.hquser.JobTestSupport.await;
+import static com.torrivio.hquser.JobTestSupport.choosePatient;
+import static com.torrivio.hquser.JobTestSupport.loginWithoutPatient;
 import static com.torrivio.hquser.JobTestSupport.click;
 import static com.torrivio.hquser.JobTestSupport.next;
 import static com.torrivio.hquser.JobTestSupport.patient;
@@ -43,7 +45,6 @@ import com.torrivio.hquser.view.activity.AppointmentSelectDepartActivity;
 import com.torrivio.hquser.view.activity.AppointmentSelectDoctorActivity;
 import com.torrivio.hquser.view.activity.AshareActivity;
 import com.torrivio.hquser.view.activity.ChargeSearchActivity;
-import com.torrivio.hquser.view.activity.CommonPatientActivity;
 import com.torrivio.hquser.view.activity.IntelligentActivity;
 import com.torrivio.hquser.view.activity.MainActivity;
 import com.torrivio.hquser.view.activity.MyPhysicalAppointActivity;
@@ -138,7 +139,7 @@ public class ExamJobsTest {
 
     @Test
     public void examBookingWithoutAPatientAsksForOne() {
-        login("13900139000", "wf654321"); // 王芳's account has no patient
+        loginWithoutPatient();
         PhysicalAppointActivity appoint = Robolectric.buildActivity(PhysicalAppointActivity.class).setup().get();
         waitAnswered();
         submitUnmarried(appoint);
@@ -244,9 +245,7 @@ public class ExamJobsTest {
         assertEquals("检查中", text(row(list, 0), R.id.txt_status));
         assertEquals("检查完成", text(row(list, 1), R.id.txt_status));
 
-        click(reports, R.id.txt_exchange);
-        shadowOf(reports).receiveResult(started(reports, CommonPatientActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("patientDetailsInfo", patient("李娜")));
+        choosePatient(reports, R.id.txt_exchange, patient("李娜"));
         waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("肝功能八项", text(row(list, 0), R.id.txt_dep));
         assertEquals("李娜", text(reports, R.id.tv_patient_name));

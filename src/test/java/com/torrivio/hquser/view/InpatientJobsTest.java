@@ -1,6 +1,6 @@
 package com.torrivio.hquser.view;
 
-import static com.torrivio.hquser.JobTestSupport.click;
+import static com.torrivio.hquser.JobTestSupport.choosePatient;
 import static com.torrivio.hquser.JobTestSupport.next;
 import static com.torrivio.hquser.JobTestSupport.patient;
 import static com.torrivio.hquser.JobTestSupport.row;
@@ -23,7 +23,6 @@ import com.torrivio.hquser.R;
 import com.torrivio.hquser.model.HospitalizationPayBean;
 import com.torrivio.hquser.model.OrderInfoBean;
 import com.torrivio.hquser.view.activity.ChargeSearchActivity;
-import com.torrivio.hquser.view.activity.CommonPatientActivity;
 import com.torrivio.hquser.view.activity.HosToPayActivity;
 import com.torrivio.hquser.view.activity.HospitalizationCostActivity;
 import com.torrivio.hquser.view.activity.HospitalizationPaymentActivity;
@@ -107,9 +106,7 @@ public class InpatientJobsTest {
 
     /** Picks the patient of that name in the form's patient picker. */
     private static void pick(Activity form, String name) {
-        click(form, R.id.txt_exchange);
-        shadowOf(form).receiveResult(started(form, CommonPatientActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("patientDetailsInfo", patient(name)));
+        choosePatient(form, R.id.txt_exchange, patient(name));
         assertEquals(name, text(form, R.id.tv_patient_name));
     }
 

@@ -1,6 +1,7 @@
 package com.torrivio.hquser.view;
 
 import static com.torrivio.hquser.JobTestSupport.await;
+import static com.torrivio.hquser.JobTestSupport.choosePatient;
 import static com.torrivio.hquser.JobTestSupport.next;
 import static com.torrivio.hquser.JobTestSupport.patient;
 import static com.torrivio.hquser.JobTestSupport.started;
@@ -28,7 +29,6 @@ import com.torrivio.hquser.R;
 import com.torrivio.hquser.model.OrderInfoBean;
 import com.torrivio.hquser.model.OutpatientPayRecordDetailItemBean;
 import com.torrivio.hquser.model.PatientInfoBean;
-import com.torrivio.hquser.view.activity.CommonPatientActivity;
 import com.torrivio.hquser.view.activity.ECardSuccessActivity;
 import com.torrivio.hquser.view.activity.OutPatientActivity;
 import com.torrivio.hquser.view.activity.OutPatientInfosActivity;
@@ -170,9 +170,7 @@ public class PaymentJobsTest {
     public void aPatientWithNothingToPayGetsNoVisit() {
         OutPatientActivity pick = Robolectric.buildActivity(OutPatientActivity.class).setup().get();
         waitUntil(() -> "张伟".equals(text(pick, R.id.tv_patient_name)));
-        pick.findViewById(R.id.txt_exchange).performClick();
-        shadowOf(pick).receiveResult(started(pick, CommonPatientActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("patientDetailsInfo", patient("李娜")));
+        choosePatient(pick, R.id.txt_exchange, patient("李娜"));
         waitUntil(() -> "李娜".equals(text(pick, R.id.tv_patient_name)));
         pick.findViewById(R.id.btn_next).performClick();
 
