@@ -130,15 +130,15 @@ public class ApiWrapper extends Api {
     /**
      * 获取验证码
      *
-     * @param code
-     * @param $type 类型
+     * @param phone
+     * @param type 类型
      * @return
      */
-    public Observable<MResponse<Object>> getValidCode(String code, String $type) {
-        // The parameter named code is sent as user_name, and $type is sent as info_type.
+    public Observable<MResponse<Object>> getValidCode(String phone, String type) {
+        // phone is sent as user_name, and type is sent as info_type.
         CommonParams commonParams = new CommonParams();
-        commonParams.user_name = code;
-        commonParams.info_type = $type;
+        commonParams.user_name = phone;
+        commonParams.info_type = type;
         commonParams.hospital_id = "jdhqyyadmin";
         RequestParams requestParams = new RequestParams();
         // The stored session token is not used here, and requestToken is sent as an empty string.
@@ -154,17 +154,17 @@ public class ApiWrapper extends Api {
      *
      * @param phone
      * @param code
-     * @param $type 类型
+     * @param type 类型
      * @return
      */
-    public Observable<MResponse<Object>> validCode(String phone, String code, String $type) {
+    public Observable<MResponse<Object>> validCode(String phone, String code, String type) {
         // phone goes in user_name, the same field that getValidCode fills from its first argument.
         // The code goes in valid_code.
         CommonParams commonParams = new CommonParams();
         commonParams.user_name = phone;
         commonParams.valid_code = code;
         commonParams.hospital_id = "jdhqyyadmin";
-        commonParams.info_type = $type;
+        commonParams.info_type = type;
         RequestParams requestParams = new RequestParams();
         requestParams.requestToken = "";
         requestParams.requestData = commonParams;
