@@ -1796,13 +1796,13 @@ public class ApiWrapper extends Api {
      */
     public Observable<MResponse<Object>> addCheckremind(String menstrual, String expected_date) {
         // menstrual and expected_date are sent as the caller's strings, without parsing.
-        MotherParams commonParams = new MotherParams();
-        commonParams.hospital_id = "jdhqyyadmin";
-        commonParams.menstrual = menstrual;
-        commonParams.expected_date = expected_date;
+        MotherParams motherParams = new MotherParams();
+        motherParams.hospital_id = "jdhqyyadmin";
+        motherParams.menstrual = menstrual;
+        motherParams.expected_date = expected_date;
         RequestParams requestParams = new RequestParams();
         requestParams.requestToken = MyApplication.getInstance().getToken();
-        requestParams.requestData = commonParams;
+        requestParams.requestData = motherParams;
         return applySchedulers(getApiServiceProxy().addCheckremind(requestParams));
     }
 
@@ -1815,13 +1815,13 @@ public class ApiWrapper extends Api {
      */
     public Observable<MResponse<Object>> updateCheckremind(String for_check_date, boolean if_remind) {
         // if_remind is sent exactly as given, so the same call can switch reminders on or off.
-        MotherParams commonParams = new MotherParams();
-        commonParams.hospital_id = "jdhqyyadmin";
-        commonParams.for_check_date = for_check_date;
-        commonParams.if_remind = if_remind;
+        MotherParams motherParams = new MotherParams();
+        motherParams.hospital_id = "jdhqyyadmin";
+        motherParams.for_check_date = for_check_date;
+        motherParams.if_remind = if_remind;
         RequestParams requestParams = new RequestParams();
         requestParams.requestToken = MyApplication.getInstance().getToken();
-        requestParams.requestData = commonParams;
+        requestParams.requestData = motherParams;
         return applySchedulers(getApiServiceProxy().updateCheckremind(requestParams));
     }
 
@@ -1831,11 +1831,11 @@ public class ApiWrapper extends Api {
      * @return
      */
     public Observable<MResponse<MotherDetailBean>> queryCheckremind() {
-        MotherParams commonParams = new MotherParams();
-        commonParams.hospital_id = "jdhqyyadmin";
+        MotherParams motherParams = new MotherParams();
+        motherParams.hospital_id = "jdhqyyadmin";
         RequestParams requestParams = new RequestParams();
         requestParams.requestToken = MyApplication.getInstance().getToken();
-        requestParams.requestData = commonParams;
+        requestParams.requestData = motherParams;
         return applySchedulers(getApiServiceProxy().queryCheckremind(requestParams));
     }
 
@@ -1846,10 +1846,10 @@ public class ApiWrapper extends Api {
      */
     public Observable<MResponse<CommonListResponse<MotherBean>>> queryCheckall() {
         // No hospital_id is sent, unlike the other pregnancy check requests.
-        MotherParams commonParams = new MotherParams();
+        MotherParams motherParams = new MotherParams();
         RequestParams requestParams = new RequestParams();
         requestParams.requestToken = MyApplication.getInstance().getToken();
-        requestParams.requestData = commonParams;
+        requestParams.requestData = motherParams;
         return applySchedulers(getApiServiceProxy().queryCheckall(requestParams));
     }
 
