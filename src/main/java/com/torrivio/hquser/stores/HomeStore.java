@@ -34,11 +34,9 @@ public class HomeStore extends Store {
 
             case "get_patient_list":
                 List<PatientInfoBean> patientList = (List<PatientInfoBean>) action.getData().get("success_data");
-                boolean isListValid = patientList != null ;
-                boolean isListDataValid = isListValid && patientList.size() > 0;
                 // Emits true only for a non-null, non-empty list; null and an empty list both give
                 // false. The list itself is not stored.
-                emitStoreChange("get_patient_list",isListValid & isListDataValid);
+                emitStoreChange("get_patient_list",patientList != null && patientList.size() > 0);
                 break;
         }
     }

@@ -68,11 +68,9 @@ public class MineStore extends Store {
 
             case "get_patient_list":
                 List<PatientInfoBean> patientList = (List<PatientInfoBean>) action.getData().get("success_data");
-                boolean isListValid = patientList != null ;
-                boolean isListDataValid = isListValid && patientList.size() > 0;
                 // Same rule as HomeStore: true only for a non-null, non-empty list, and the list
                 // is not stored here.
-                emitStoreChange("get_patient_list",isListValid & isListDataValid);
+                emitStoreChange("get_patient_list",patientList != null && patientList.size() > 0);
                 break;
         }
     }
