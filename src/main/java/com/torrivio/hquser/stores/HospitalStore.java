@@ -115,8 +115,8 @@ public class HospitalStore extends Store {
         return mDoctorInfo;
     }
 
-    // isFu: deputy titles only; otherwise full "主任" titles without "副"
-    public List<DoctorInfoBean> getDoctorListByTitle(boolean isFu){
+    // isDeputy: deputy titles only; otherwise full "主任" titles without "副"
+    public List<DoctorInfoBean> getDoctorListByTitle(boolean isDeputy){
         // Returns null, not an empty list, when no doctor list has been loaded, so callers must
         // check for null.
         List<DoctorInfoBean> result = new ArrayList<>();
@@ -129,9 +129,9 @@ public class HospitalStore extends Store {
             // Doctors with an empty or missing title are never included in either result.
             if(TextUtils.isEmpty(bean.cli_job_title)){
 
-            }else if(isFu && bean.cli_job_title.contains("副")){
+            }else if(isDeputy && bean.cli_job_title.contains("副")){
                 result.add(bean);
-            }else if(!isFu && !bean.cli_job_title.contains("副") && bean.cli_job_title.contains("主任")){
+            }else if(!isDeputy && !bean.cli_job_title.contains("副") && bean.cli_job_title.contains("主任")){
                 result.add(bean);
             }
         }
