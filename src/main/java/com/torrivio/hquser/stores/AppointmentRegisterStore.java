@@ -37,7 +37,7 @@ public class AppointmentRegisterStore extends Store {
 
     List<SubscriptionRegisterInfoBean> mFastAppointmentList;
     HospitalizationPayBean hospitalizationPayBean;
-    HospitalizationDayExpense dayExpensesList;
+    HospitalizationDayExpense mDayExpense;
 
     public AppointmentRegisterStore(Dispatcher dispatcher) {
         super(dispatcher);
@@ -141,7 +141,7 @@ public class AppointmentRegisterStore extends Store {
                 emitStoreChange("get_unpayed_hos");
                 break;
             case "get_hos_prepaiddayexpense":
-                dayExpensesList = (HospitalizationDayExpense) action.getData().get("success_data");
+                mDayExpense = (HospitalizationDayExpense) action.getData().get("success_data");
                 emitStoreChange("get_hos_prepaiddayexpense");
                 break;
 
@@ -167,8 +167,8 @@ public class AppointmentRegisterStore extends Store {
     }
 
 
-    public HospitalizationDayExpense getDayExpensesList() {
-        return dayExpensesList;
+    public HospitalizationDayExpense getDayExpense() {
+        return mDayExpense;
     }
 
     public HospitalizationPayBean getHospitalizationPayBean() {

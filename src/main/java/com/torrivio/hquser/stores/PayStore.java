@@ -32,11 +32,11 @@ public class PayStore extends Store
     List<OutpatientPayClinicnolistBean> mClinicnolist;
     OutpatientPayItemBean mOutpatientPayBean;
     HospitalizationPayBean hospitalizationPayBean;
-    List<PatientExpenseBean> mlist;
-    HospitalizationDayExpense dayExpensesList;
+    List<PatientExpenseBean> mPatientExpenseList;
+    HospitalizationDayExpense mDayExpense;
     OrderInfoBean mOrderInfo;
     ECardBalanceBean eCardBalanceBean;
-    PatientOutInfoBean his_pat_id;
+    PatientOutInfoBean mPatientOutInfo;
     OutpatientPayItemFeeDetailBean mOutpatientPayItemFeeDetailBean;
     public PayStore(Dispatcher dispatcher)
     {
@@ -71,13 +71,13 @@ public class PayStore extends Store
                 this.emitStoreChange(changeType, action.getData().get("error_msg"));
                 return;
             case "get_hos_prepaiddayexpense":
-                dayExpensesList = (HospitalizationDayExpense)action.getData().get("success_data");
+                mDayExpense = (HospitalizationDayExpense)action.getData().get("success_data");
                 changeType = "get_hos_prepaiddayexpense";
                 break;
             case "get_hos_payed":
                 // The list casts are unchecked. A payload with another element type fails only
                 // when an element is read.
-                mlist = (List<PatientExpenseBean>)action.getData().get("success_data");
+                mPatientExpenseList = (List<PatientExpenseBean>)action.getData().get("success_data");
                 changeType = "get_hos_payed";
                 break;
             case "get_payed":
@@ -121,7 +121,7 @@ public class PayStore extends Store
                 changeType = "query_ecardbalance";
                 break;
             case "action_get_qryoutpatientinfo":
-                his_pat_id = (PatientOutInfoBean) action.getData().get("success_data");
+                mPatientOutInfo = (PatientOutInfoBean) action.getData().get("success_data");
                 changeType = "action_get_qryoutpatientinfo";
                 break;
             // The result is forwarded as the payload and never cached, so no getter exposes it.
@@ -161,7 +161,7 @@ public class PayStore extends Store
     }
 
     public PatientOutInfoBean getPatientOutInfoBean() {
-        return his_pat_id;
+        return mPatientOutInfo;
     }
 
     public ECardBalanceBean getECardBalanceInfo() {
@@ -172,12 +172,12 @@ public class PayStore extends Store
         return mOrderInfo;
     }
 
-    public HospitalizationDayExpense getDayExpensesList() {
-        return dayExpensesList;
+    public HospitalizationDayExpense getDayExpense() {
+        return mDayExpense;
     }
 
-    public List<PatientExpenseBean> getMlist() {
-        return mlist;
+    public List<PatientExpenseBean> getPatientExpenseList() {
+        return mPatientExpenseList;
     }
 
     public List<OrderInfoBean> getOrderInfoList()

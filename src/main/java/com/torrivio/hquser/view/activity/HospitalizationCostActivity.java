@@ -99,7 +99,7 @@ public class HospitalizationCostActivity extends BaseActivity<PayActionsCreator,
                 showToast((String) event.getEventData());
                 break;
             case "get_hos_prepaiddayexpense":
-                HospitalizationDayExpense expense = mStore.getDayExpensesList();
+                HospitalizationDayExpense expense = mStore.getDayExpense();
                 txtTotal.setText("¥" + expense.totle_amt);
                 mItems = expense.list;
                 mAdapter.notifyDataSetChanged();
