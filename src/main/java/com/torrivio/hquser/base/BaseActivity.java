@@ -19,8 +19,8 @@ import java.util.List;
  * appointment and add-patient flows so that a flow's last page can close them together.
  */
 public abstract class BaseActivity<A, S extends Store> extends AppCompatActivity {
-    private static final List<Activity> sList = new ArrayList<>();
-    private static final List<Activity> sNoList = new ArrayList<>();
+    private static final List<Activity> sAppointmentFlow = new ArrayList<>();
+    private static final List<Activity> sAddPatientFlow = new ArrayList<>();
 
     protected A mActions;
     protected S mStore;
@@ -46,8 +46,8 @@ public abstract class BaseActivity<A, S extends Store> extends AppCompatActivity
         hideLoading();
         mDispatcher.unregister(this);
         mDispatcher.unregister(mStore);
-        sList.remove(this);
-        sNoList.remove(this);
+        sAppointmentFlow.remove(this);
+        sAddPatientFlow.remove(this);
         super.onDestroy();
     }
 
@@ -82,19 +82,19 @@ public abstract class BaseActivity<A, S extends Store> extends AppCompatActivity
     }
 
     public void addList(Activity activity) {
-        add(sList, activity);
+        add(sAppointmentFlow, activity);
     }
 
     public void finishListActivitys() {
-        finishAll(sList);
+        finishAll(sAppointmentFlow);
     }
 
     public void addNoList(Activity activity) {
-        add(sNoList, activity);
+        add(sAddPatientFlow, activity);
     }
 
     public void finishNoListActivitys() {
-        finishAll(sNoList);
+        finishAll(sAddPatientFlow);
     }
 
     /**
