@@ -1,7 +1,7 @@
 package appframe.network.request;
 
 /**
- * One rated item of addAppraise. Nothing in the code fills one yet, so it holds no field.
+ * One rated item of addAppraise. Nothing in the code fills one, so it holds no field.
  */
 public class AppraiseItemParams {
 }
