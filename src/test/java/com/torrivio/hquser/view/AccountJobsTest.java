@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 5-10 of issue 8: register, login, forgotten password, agreement, mine tab and settings. */
+/** Register, login, forgotten password, agreement, mine tab and settings through the real screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String NEW_PHONE = "13700137000";

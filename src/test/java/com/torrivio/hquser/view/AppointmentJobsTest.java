@@ -71,7 +71,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The appointment jobs (issue 10) through the real screens against the stand-in server.
+ * Appointments through the real screens against the stand-in server: departments, search, schedules,
+ * booking, a booking's detail, history, department introduction and queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentJobsTest {
@@ -145,7 +146,7 @@ public class AppointmentJobsTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    // ---- 1. departments ----
+    // ---- departments ----
 
     @Test
     public void departmentsByCategoryAndTheFastListOpensBookingForThatDepartment() {
@@ -172,7 +173,7 @@ public class AppointmentJobsTest {
                 .getSerializableExtra("DepartmentInfoBean")).department_id);
     }
 
-    // ---- 2. search ----
+    // ---- search ----
 
     @Test
     public void searchFindsDepartmentsByNameAndKeepsTheSearchesUntilCleared() {
@@ -205,7 +206,7 @@ public class AppointmentJobsTest {
         assertTrue(new ChargeHistoryDataManager(search).query().isEmpty());
     }
 
-    // ---- 3. schedules ----
+    // ---- schedules ----
 
     @Test
     public void bothTabsShowTheSourcesAndADepartmentWithoutSourcesSaysSo() {
@@ -242,7 +243,7 @@ public class AppointmentJobsTest {
         assertTrue(text(generalPage, R.id.appointment_data_empty).startsWith("该科室暂无号源"));
     }
 
-    // ---- 4. booking ----
+    // ---- booking ----
 
     /** Taps that period of the day and waits for its visit times. */
     private static ListView visitTimes(AppointmentSelectTimeActivity time, int period) {
@@ -317,7 +318,7 @@ public class AppointmentJobsTest {
                 .getSerializableExtra("sub_reg_info")).real_name);
     }
 
-    // ---- 5. detail ----
+    // ---- detail ----
 
     @Test
     public void detailShowsTheRecordPaysCancelsAndBooksAgain() {
@@ -344,7 +345,7 @@ public class AppointmentJobsTest {
                 .getSerializableExtra("DepartmentInfoBean")).department_id);
     }
 
-    // ---- 6. history ----
+    // ---- history ----
 
     @Test
     public void historyListsThePatientsRecordsEachOpeningItsDetail() {
@@ -383,7 +384,7 @@ public class AppointmentJobsTest {
         assertEquals(View.GONE, history.findViewById(R.id.rl_empty).getVisibility());
     }
 
-    // ---- 7. department introduction and queue ----
+    // ---- department introduction and queue ----
 
     @Test
     public void departmentListOpensTheDepartmentsIntroduction() {

@@ -82,8 +82,8 @@ import java.time.LocalDate;
 import java.util.Scanner;
 
 /**
- * Jobs 1-6 of issue 13 (exam booking, my exam bookings, exam reports, the guide, the survey, the discover tab)
- * and the inspection reports of issue 17.
+ * Exam booking, my exam bookings, exam reports, the guide, the survey, the discover tab and the inspection
+ * reports, through the real screens against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest {
@@ -190,7 +190,7 @@ public class ExamJobsTest {
         login();
         LocalDate day = LocalDate.now().plusDays(1);
         if (day.getDayOfWeek().getValue() == 7) day = day.plusDays(1);
-        // a booking of 张伟's, as the booking screens make it (job 1)
+        // a booking of 张伟's, as the exam booking screens make it
         await(ApiWrapper.getInstance().examAddSubscription("EX" + day.toString().replace("-", ""), "",
                 day.toString(), "P1001", "未婚", "", "PK01", "基础体检套餐"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -46,8 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The inpatient jobs (issue 12) through the real screens against the stand-in server: stay
- * ZY0012345 of 张伟 (admitted 4 days ago, 3000.00 deposited, 211.00 a day) and the charge items.
+ * Inpatient prepayment, daily costs, payment records and the charge-item search through the real screens
+ * against the stand-in server: stay ZY0012345 of 张伟 (admitted 4 days ago, 3000.00 deposited, 211.00 a day).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InpatientJobsTest {

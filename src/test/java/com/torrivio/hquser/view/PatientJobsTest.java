@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The common-patient jobs (issue 9) through the real screens against the stand-in server.
+ * Common patients (the list, the picker, adding, editing and deleting, the home entries that need one)
+ * through the real screens against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientJobsTest {

@@ -59,9 +59,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The payment jobs (issue 11) through the real screens against the stand-in server. WeChat's real
- * SDK finds no WeChat app here, so an order is paid or failed only by this test (PayCalls' test-side
- * accessors and WXPayEntryActivity.sPaySuccess, as WeChat's callback would set it).
+ * Outpatient payment, paying an order with WeChat Pay and its outcomes, and the payment records, through
+ * the real screens against the stand-in server. WeChat's real SDK finds no WeChat app here, so an order
+ * is paid or failed only by this test (PayCalls' test-side accessors and WXPayEntryActivity.sPaySuccess,
+ * as WeChat's callback would set it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {

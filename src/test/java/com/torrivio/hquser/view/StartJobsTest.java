@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4 of issue 8: the start, the tabs, the update check and leaving with Back. */
+/** The app's start, its tabs, the update check and leaving with Back, through the real screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private HospitalServer server;
