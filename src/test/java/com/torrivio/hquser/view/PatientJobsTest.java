@@ -6,6 +6,7 @@ import static com.torrivio.hquser.JobTestSupport.started;
 import static com.torrivio.hquser.JobTestSupport.tapRow;
 import static com.torrivio.hquser.JobTestSupport.text;
 import static com.torrivio.hquser.JobTestSupport.login;
+import static com.torrivio.hquser.JobTestSupport.loginWithoutPatient;
 import static com.torrivio.hquser.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -190,7 +191,7 @@ public class PatientJobsTest {
 
     @Test
     public void homeEntriesAskForAPatientUntilOneIsBound() {
-        login("13900139000", "wf654321");
+        loginWithoutPatient();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         waitUntil(() -> main.findViewById(R.id.txt_tobond) != null
