@@ -38,7 +38,8 @@ extra=()
 for d in $main_aars; do
   if [ -d "$d/res" ] && [ -n "$(find "$d/res" -type f -print -quit)" ]; then res_args+=(-S "$d/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  # a library needs its own R class only if its code reads it (grep -c, not -q: see pitfalls)
+  # a library needs its own R class only if its code reads it (grep -c, not -q: grep -q stops at the first
+  # match, unzip then dies of SIGPIPE and pipefail makes the test fail)
   if [ -n "$pkg" ] && [ -f "$d/classes.jar" ] && unzip -p "$d/classes.jar" | grep -acF "${pkg//.//}/R\$" > /dev/null; then
     extra+=("$pkg")
   fi
