@@ -301,9 +301,8 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
 
             mPatientName.setText(dataBean.real_name);
 
-            String subDiagnostic_fee = dataBean.sub_diagnostic_fee;
             // Must run before the state setters, which copy this text into the pay button label.
-            subDiagnosticFee.setText("¥"+subDiagnostic_fee);
+            subDiagnosticFee.setText("¥"+dataBean.sub_diagnostic_fee);
 
             rl_trade_no.setVisibility(View.VISIBLE);
             // This visibility is provisional. The state setter below hides the row first and shows

@@ -263,9 +263,8 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
         Intent intent = new Intent(this, AppointmentDetailActivity.class);
         intent.putExtra("DepartmentID", mDepartmentCategory.department_id);
         addList(this);
-        String eventType = event.getEventType();
 
-        switch (eventType) {
+        switch (event.getEventType()) {
             case "unique_fail":
                 // For this event type, the event data is an ErrorBean.
                 ErrorBean errorBean = (ErrorBean) event.getEventData();
@@ -315,7 +314,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                 break;
 
             case "get_visit":
-                final List<VisitTimeBean> list = ((AppointmentScheduleStore) mStore).getVisitTimeList();
+                final List<VisitTimeBean> list = mStore.getVisitTimeList();
                 if (list != null && list.size() > 0) {
                     // The popup highlights the visit time already selected in the store, or
                     // nothing when none is selected.

@@ -12,7 +12,6 @@ import com.torrivio.hquser.R;
 import com.torrivio.hquser.actions.creator.CommonPatientActionsCreator;
 import com.torrivio.hquser.base.BaseActivity;
 import com.torrivio.hquser.dispatcher.Dispatcher;
-import com.torrivio.hquser.model.PatientInfoBean;
 import com.torrivio.hquser.stores.CommonPatientStore;
 import com.torrivio.hquser.view.widget.HeaderBar;
 
@@ -42,17 +41,12 @@ public class BindSuccessActivity extends BaseActivity<CommonPatientActionsCreato
         mHeaderBar.setTitle("新增就诊人");
         mHeaderBar.setDefaultBackIcon();
 
-        PatientInfoBean patient= (PatientInfoBean) getIntent().getSerializableExtra("PatientInfoBean");
         // A missing extra comes back as null, and setText(null) shows empty text rather than
         // failing.
-        String id= getIntent().getStringExtra("id_card");
-        String phone= getIntent().getStringExtra("phone");
-        String name=getIntent().getStringExtra("real_name");
-        String number=getIntent().getStringExtra("selectNo");
-        realName.setText(name);
-        idCard.setText(id);
-        tvPhone.setText(phone);
-        serialNumber.setText(number);
+        realName.setText(getIntent().getStringExtra("real_name"));
+        idCard.setText(getIntent().getStringExtra("id_card"));
+        tvPhone.setText(getIntent().getStringExtra("phone"));
+        serialNumber.setText(getIntent().getStringExtra("selectNo"));
 
     }
     @OnClick(R.id.confirm)

@@ -192,8 +192,7 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
         } else {
             mSearchList.setVisibility(View.VISIBLE);
             // A new adapter is set for each result set, replacing the previous results.
-            HosChargeAdapter hosChargeAdapter = new HosChargeAdapter(this, mInfoList);
-            mSearchList.setAdapter(hosChargeAdapter);
+            mSearchList.setAdapter(new HosChargeAdapter(this, mInfoList));
             mSearchContentEmpty.setVisibility(View.GONE);
         }
 

@@ -209,8 +209,7 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
      */
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
-        String eventType = event.getEventType();
-        switch (eventType) {
+        switch (event.getEventType()) {
             case "request_start":
                 showLoading();
                 break;
@@ -303,7 +302,7 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
             case R.id.btn_del_patient:
                 // Deletion runs only from the dialog's positive button; cancel just closes the
                 // dialog.
-                CommonDialog mCommonDialog = new CommonDialog.Builder(this)
+                new CommonDialog.Builder(this)
                         .setTitle(R.string.cp_del_patient)
                         .setMessage(R.string.cp_del_patient_message)
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -312,8 +311,7 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
                                 mActions.delPatient(mPatientInfo.patient_id);
                             }
                         })
-                        .setNegativeButton(R.string.cancel, null).create();
-                mCommonDialog.show();
+                        .setNegativeButton(R.string.cancel, null).create().show();
                 break;
                 //编辑就诊人--保存
             case R.id.btn_save_patient:

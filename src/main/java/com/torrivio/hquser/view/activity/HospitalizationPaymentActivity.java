@@ -80,8 +80,7 @@ public class HospitalizationPaymentActivity extends BaseActivity<AppointmentActi
         real_name = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getString("real_name", "");
         if (!TextUtils.isEmpty(real_name)) {
             edtName.setText(real_name);
-            String serial_number = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getString("serial_number", "");
-            edtHosId.setText(serial_number);
+            edtHosId.setText(SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getString("serial_number", ""));
         } else {
             mActions.getDefaultPatient("");
         }
@@ -96,9 +95,8 @@ public class HospitalizationPaymentActivity extends BaseActivity<AppointmentActi
                 intent.setClass(this, CommonPatientActivity.class);
                 // mPatient stays null until a patient has been applied, so the picker then opens
                 // without a preselected id.
-                PatientInfoBean selectedPatient = mPatient;
-                if (selectedPatient != null) {
-                    intent.putExtra("patientId", selectedPatient.patient_id);
+                if (mPatient != null) {
+                    intent.putExtra("patientId", mPatient.patient_id);
                 }
                 intent.putExtra("where_from", 10010101);
                 // onActivityResult does not check request code 1, so every result reaching it is
