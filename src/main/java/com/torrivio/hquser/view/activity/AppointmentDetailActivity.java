@@ -180,9 +180,9 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
                 DepartmentInfoBean bean = new DepartmentInfoBean();
                 bean.department_name=mSubscriptionRegisterInfo.department_name;
                 bean.department_id=mSubscriptionRegisterInfo.department_id;
-                Intent mIntent = new Intent(AppointmentDetailActivity.this,AppointmentSelectDoctorActivity.class);
-                mIntent.putExtra("DepartmentInfoBean",bean);
-                startActivity(mIntent);
+                Intent intent = new Intent(AppointmentDetailActivity.this,AppointmentSelectDoctorActivity.class);
+                intent.putExtra("DepartmentInfoBean",bean);
+                startActivity(intent);
                 break;
         }
     }
@@ -255,9 +255,9 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
         mPay.setEnabled(true);
     }
 
-    public void go2Pay(OrderInfoBean mPayOrder) {
+    public void go2Pay(OrderInfoBean payOrder) {
         Intent intent = new Intent(AppointmentDetailActivity.this, PayConfirmActivity.class);
-        intent.putExtra("payOrder", mPayOrder);
+        intent.putExtra("payOrder", payOrder);
         // When the record has no department_id, the "DepartmentID" extra fills it before the
         // record goes to the payment screen.
         mSubscriptionRegisterInfo.department_id=TextUtils.isEmpty(mSubscriptionRegisterInfo.department_id)?departmentID:mSubscriptionRegisterInfo.department_id;

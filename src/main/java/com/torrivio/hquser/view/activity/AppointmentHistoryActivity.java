@@ -107,9 +107,9 @@ public class AppointmentHistoryActivity extends BaseActivity<AppointmentActionsC
         mAppointmentHistoryList.setAdapter(mAdapter);
 
         // The patient id from the caller, if any, decides which patient is requested as default.
-        Intent _intent = getIntent();
-        if(_intent != null){
-            selectedPatientId = _intent.getStringExtra("patientId");
+        Intent intent = getIntent();
+        if(intent != null){
+            selectedPatientId = intent.getStringExtra("patientId");
         }
 
         // The answer arrives later as a "get_default_patient" or "common_no_patient" store event.

@@ -52,13 +52,13 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
     SpecialistClinicFragment mDoctorFragment;
     GeneralClinicFragment mDepartmentFragment;
     private List<DepartmentDoctorScheduleInfoBean>list;
-    private DepartmentScheduleInfoBean appointment;
+    private DepartmentScheduleInfoBean scheduleInfo;
     DepartmentInfoBean bean;
     public List<DepartmentDoctorScheduleInfoBean> getList() {
         return list;
     }
     public DepartmentScheduleInfoBean getScheduleInfo(){
-        return appointment;
+        return scheduleInfo;
     }
     /**
      * Returns the department read from the intent in onCreate, so it is null before onCreate runs.

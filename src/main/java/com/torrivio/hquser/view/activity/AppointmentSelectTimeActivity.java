@@ -106,15 +106,15 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
     String department_id;
     String register_level;
     ListScheduleVoBean mListScheduleVoBean;
-    VisitTimeBean mListBean;
+    VisitTimeBean mSelectedVisitTime;
     DepartmentCommonScheduleDetailBean mTappedSchedule;
 
     int where_from;
 
     String registerOrAppointment;
 
-    String doc;
-    String docPatient;
+    String clinicTypeName;
+    String registrationType;
     String CuurentPatientID;
     int parentPosition;
 
@@ -138,8 +138,8 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
 
         // 100101：专家门诊，其余为普通门诊
         if (where_from == 100101) {
-            doc = "专家门诊";
-            docPatient = "clinic_specialist";
+            clinicTypeName = "专家门诊";
+            registrationType = "clinic_specialist";
             // In the specialist branch the caller must pass "doctorScheduleInfo", because its
             // fields are read on the following lines.
             mDoctorInfoBean = (DepartmentDoctorScheduleInfoBean) preData.getSerializableExtra("doctorScheduleInfo");
@@ -157,8 +157,8 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
             doctor_name = mDoctorInfoBean.doctor_name;
             department_id = mDoctorInfoBean.department_id;
         } else {
-            doc = "普通门诊";
-            docPatient = "clinic_general";
+            clinicTypeName = "普通门诊";
+            registrationType = "clinic_general";
             // In the general branch the caller must pass "departdoctorScheduleInfo" instead, and
             // its fields are read right away.
             mScheduleInfo = (DepartmentScheduleInfoBean) preData.getSerializableExtra("departdoctorScheduleInfo");
@@ -174,7 +174,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
             doctor_name = "";
             department_id = mScheduleInfo.department_id;
         }
-        headerbar.setTitle(doc + "预约挂号");
+        headerbar.setTitle(clinicTypeName + "预约挂号");
         // 挂号还是预约：挂号记为 2，预约记为 1
         if (registerOrAppointment.equals("register")) {
             SharedPreferencesUtils.getInstance(this).putString("record_type", "2");
@@ -223,9 +223,9 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit_appoint:
-                // mListBean is set only when an item is picked in the visit-time popup, so
-                // submitting needs that pick first.
-                if (mListBean == null) {
+                // mSelectedVisitTime is set only when an item is picked in the visit-time popup,
+                // so submitting needs that pick first.
+                if (mSelectedVisitTime == null) {
                     showToast("请选择时间点");
                     return;
                 }
@@ -233,11 +233,11 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                     // schedule_id and register_level belong to the schedule row of the picked
                     // visit time. The registration call takes schedule_id twice plus an empty
                     // argument.
-                    mActions.addRegister(mStore.getSelectedPatient().patient_id, mSelectedScheduleSourceBean.clinic_date, docPatient, doctor_name, doctor_code, mListBean.clinic_time, mListBean.visit_time, mListBean.source_no, mListBean.source_order, department_id, schedule_id, schedule_id, mListBean.registration_address, doctor_code, mDoctorCost.getText().toString(), "", register_level);
+                    mActions.addRegister(mStore.getSelectedPatient().patient_id, mSelectedScheduleSourceBean.clinic_date, registrationType, doctor_name, doctor_code, mSelectedVisitTime.clinic_time, mSelectedVisitTime.visit_time, mSelectedVisitTime.source_no, mSelectedVisitTime.source_order, department_id, schedule_id, schedule_id, mSelectedVisitTime.registration_address, doctor_code, mDoctorCost.getText().toString(), "", register_level);
                 }else{
                     // The appointment call takes schedule_id once and has no empty argument, so
                     // its parameter order differs from addRegister.
-                    mActions.addSubscription(mStore.getSelectedPatient().patient_id, mSelectedScheduleSourceBean.clinic_date, docPatient, doctor_name, doctor_code, mListBean.clinic_time, mListBean.visit_time, mListBean.source_no, mListBean.source_order, department_id, schedule_id, mListBean.registration_address, doctor_code, mDoctorCost.getText().toString(), register_level);
+                    mActions.addSubscription(mStore.getSelectedPatient().patient_id, mSelectedScheduleSourceBean.clinic_date, registrationType, doctor_name, doctor_code, mSelectedVisitTime.clinic_time, mSelectedVisitTime.visit_time, mSelectedVisitTime.source_no, mSelectedVisitTime.source_order, department_id, schedule_id, mSelectedVisitTime.registration_address, doctor_code, mDoctorCost.getText().toString(), register_level);
                 }
                 break;
             case R.id.txt_exchange:
@@ -330,7 +330,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                                     // The tapped item is kept locally for the submit check and
                                     // also pushed to the store and the adapter, so all three
                                     // agree.
-                                    mListBean = list.get(position);
+                                    mSelectedVisitTime = list.get(position);
                                     schedule_id = mTappedSchedule.resource_id;
                                     register_level = mTappedSchedule.register_level;
                                     mActions.selectVisitTime(list.get(position));

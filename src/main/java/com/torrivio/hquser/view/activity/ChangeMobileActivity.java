@@ -137,12 +137,12 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator,Login
         if (timer != null) {
             timer.cancel();
         }
-        // 60000 ms in total, ticking every 1000 ms. Integer division truncates, so l = 59400 shows
-        // "59s".
+        // 60000 ms in total, ticking every 1000 ms. Integer division truncates, so
+        // millisUntilFinished = 59400 shows "59s".
         timer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                mSendCodeBtn.setText(l / 1000 + "s");
+            public void onTick(long millisUntilFinished) {
+                mSendCodeBtn.setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override

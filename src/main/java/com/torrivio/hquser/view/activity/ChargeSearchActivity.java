@@ -118,10 +118,10 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
         mSearchHistory.setAdapter(searchHistoryAdapter);
         mSearchHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Setting the text triggers afterTextChanged, which runs the search and moves this
                 // term to the front.
-                mSearchHeaderBar.setSearchContent(searchHistory.get(i));
+                mSearchHeaderBar.setSearchContent(searchHistory.get(position));
             } 
         });
         // This first call also creates dataManager, which afterTextChanged needs, so it must run
@@ -184,15 +184,15 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
         }
     }
 
-    public void showSearchContent(List<HosChageBean> mInfoList) {
+    public void showSearchContent(List<HosChageBean> itemList) {
         // A null result and an empty result both show the empty view.
-        if (mInfoList == null || mInfoList.size() == 0) {
+        if (itemList == null || itemList.size() == 0) {
             mSearchContentEmpty.setVisibility(View.VISIBLE);
             mSearchList.setVisibility(View.GONE);
         } else {
             mSearchList.setVisibility(View.VISIBLE);
             // A new adapter is set for each result set, replacing the previous results.
-            mSearchList.setAdapter(new HosChargeAdapter(this, mInfoList));
+            mSearchList.setAdapter(new HosChargeAdapter(this, itemList));
             mSearchContentEmpty.setVisibility(View.GONE);
         }
 

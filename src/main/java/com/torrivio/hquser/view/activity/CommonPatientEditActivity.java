@@ -154,11 +154,11 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
                 if (!TextUtils.isEmpty(s.toString())){
                     mSubmitBtn.setEnabled(true);
                 }else {
-                    String relationshipNoEmpty = mRelationshipSelector.getText().toString();
-                    String nameNoEmpty = mPatientName.getText().toString();
-                    String idCardNoEmpty = mPatientIdCard.getText().toString();
-                    String phoneNoEmpty = mPatientPhone.getText().toString();
-                    if (TextUtils.isEmpty(relationshipNoEmpty)&&TextUtils.isEmpty(nameNoEmpty)&&TextUtils.isEmpty(idCardNoEmpty)&&TextUtils.isEmpty(phoneNoEmpty)){
+                    String relationship = mRelationshipSelector.getText().toString();
+                    String name = mPatientName.getText().toString();
+                    String idCard = mPatientIdCard.getText().toString();
+                    String phone = mPatientPhone.getText().toString();
+                    if (TextUtils.isEmpty(relationship)&&TextUtils.isEmpty(name)&&TextUtils.isEmpty(idCard)&&TextUtils.isEmpty(phone)){
                         mSubmitBtn.setEnabled(false);
                     }
                 }
@@ -227,9 +227,9 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
                 showToast("删除成功");
                 // The deleted record goes back to the caller under SelectedPatientId with
                 // RESULT_OK before this screen closes.
-                Intent intent1 = new Intent();
-                intent1.putExtra("SelectedPatientId", mPatientInfo);
-                setResult(RESULT_OK, intent1);
+                Intent data = new Intent();
+                data.putExtra("SelectedPatientId", mPatientInfo);
+                setResult(RESULT_OK, data);
                 finish();
                 break;
             //发送验证码成功

@@ -130,8 +130,8 @@ public class ForgetPwdActivity extends BaseActivity<LoginActionsCreator, LoginSt
         canSendVerify = false;
         new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                mSendCodeBtn.setText(l / 1000 + "s");
+            public void onTick(long millisUntilFinished) {
+                mSendCodeBtn.setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override

@@ -174,23 +174,23 @@ public class HospitalizationPaymentActivity extends BaseActivity<AppointmentActi
      * A null patient only shows a toast and leaves the current name, number and mPatient
      * unchanged.
      */
-    private void setPatientInfo(PatientInfoBean mPatient) {
-        if (mPatient == null) {
+    private void setPatientInfo(PatientInfoBean patient) {
+        if (patient == null) {
             showToast("请选择就诊人");
             return;
         }
         hasBondPatient = true;
         hasPatient.setVisibility(View.VISIBLE);
-        edtName.setText(mPatient.real_name);
+        edtName.setText(patient.real_name);
         // The number is cleared only when the name differs from the one shown before (at first
         // the saved one). The match is by name alone, so two patients with the same name keep
         // the same number.
-        if (!mPatient.real_name.equals(real_name)) {
+        if (!patient.real_name.equals(real_name)) {
             edtHosId.setText("");
         }
-        real_name = mPatient.real_name;
+        real_name = patient.real_name;
 
-        this.mPatient = mPatient;
+        this.mPatient = patient;
     }
 
     @Override
