@@ -151,8 +151,8 @@ public class OutPatientRecordActivity extends BaseActivity<PayActionsCreator, Pa
                 setPatientInfo(mStore.getSelectedPatient());
                 break;
             case "get_payed":
-                final List<OrderInfoBean> list = ((PayStore) mStore).getOrderInfoList();
-                groupArray = ((PayStore) mStore).getOrderInfoList();
+                final List<OrderInfoBean> list = mStore.getOrderInfoList();
+                groupArray = mStore.getOrderInfoList();
                 // An empty order list swaps the list for the empty-state layout.
                 if (list.size() <= 0) {
                     showVisibale(lstPay, rl_empty);
@@ -161,7 +161,7 @@ public class OutPatientRecordActivity extends BaseActivity<PayActionsCreator, Pa
                 }
                 // A new adapter is built for each order list, and it always shares the same
                 // childArray.
-                adapter = new OutPatientRecordAdapter(OutPatientRecordActivity.this, ((PayStore) mStore).getOrderInfoList(), childArray, this);
+                adapter = new OutPatientRecordAdapter(OutPatientRecordActivity.this, mStore.getOrderInfoList(), childArray, this);
                 lstPay.setAdapter(adapter);
                 // keep only one group expanded at a time
                 lstPay.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
@@ -236,7 +236,7 @@ public class OutPatientRecordActivity extends BaseActivity<PayActionsCreator, Pa
                 });
                 break;
             case "get_payed_detail":
-                List<OutpatientPayRecordDetailBean> list1 = ((PayStore) mStore).getOrderDetailInfoList();
+                List<OutpatientPayRecordDetailBean> list1 = mStore.getOrderDetailInfoList();
                 mOutpatientPayRecordDetailItemBean.feeDetail = list1;
                 Intent intent = new Intent(OutPatientRecordActivity.this, OutPatientInfosActivity.class);
                 intent.putExtra("OutpatientPayRecordDetailItemBean", mOutpatientPayRecordDetailItemBean);

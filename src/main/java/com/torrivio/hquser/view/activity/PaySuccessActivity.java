@@ -110,7 +110,7 @@ public class PaySuccessActivity extends BaseActivity<AppointmentActionsCreator,A
                 showToast((String)storeEvent.getEventData());
                 break;
             case "appointment_history_list":
-                patientInfoList = ((AppointmentStore)mStore).getAppointmentHistoryList();
+                patientInfoList = mStore.getAppointmentHistoryList();
                 for(int i = 0; i<patientInfoList.size(); i++){
                     SubscriptionRegisterInfoBean subReg = patientInfoList.get(i);
                     // register_id is compared against each entry. It must be set whenever the
