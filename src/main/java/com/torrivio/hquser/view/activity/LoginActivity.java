@@ -363,13 +363,13 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
         v.setTextSize(20);
         v.setTextColor(ContextCompat.getColor(this, R.color.tx_color_333333));
 
-        Drawable vehicle = getResources().getDrawable(R.drawable.menu);
+        Drawable underline = getResources().getDrawable(R.drawable.menu);
         // setCompoundDrawables draws nothing unless bounds are set. Here they are set to the
         // drawable's minimum size.
-        vehicle.setBounds(0, 0, vehicle.getMinimumWidth(), vehicle.getMinimumHeight());
+        underline.setBounds(0, 0, underline.getMinimumWidth(), underline.getMinimumHeight());
         txtLogin.setCompoundDrawables(null, null, null, null);
         txtRegist.setCompoundDrawables(null, null, null, null);
-        v.setCompoundDrawables(null, null, null, vehicle);
+        v.setCompoundDrawables(null, null, null, underline);
 
     }
 

@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity<MainActionsCreator, EmptyStore> {
 
 
     private OutPatientFragment homeFragment;
-    private DiscoverFragment payFragment;
-    private InHospitalFragment doctorFragment;
+    private DiscoverFragment discoverFragment;
+    private InHospitalFragment inHospitalFragment;
     private MineFragment mineFragment;
 
     /**
@@ -127,10 +127,10 @@ public class MainActivity extends BaseActivity<MainActionsCreator, EmptyStore> {
                         current = homeFragment;
                         break;
                     case R.id.rb_discover:
-                        if (payFragment == null) {
-                            payFragment = DiscoverFragment.newInstance();
+                        if (discoverFragment == null) {
+                            discoverFragment = DiscoverFragment.newInstance();
                         }
-                        current = payFragment;
+                        current = discoverFragment;
                         break;
                     case R.id.rb_mine:
                         // Without a token, the login screen opens on top with canBack set. This
@@ -152,10 +152,10 @@ public class MainActivity extends BaseActivity<MainActionsCreator, EmptyStore> {
                             intent.putExtra("canBack", true);
                             startActivity(intent);
                         }
-                        if (doctorFragment == null) {
-                            doctorFragment = InHospitalFragment.newInstance();
+                        if (inHospitalFragment == null) {
+                            inHospitalFragment = InHospitalFragment.newInstance();
                         }
-                        current = doctorFragment;
+                        current = inHospitalFragment;
                         break;
                 }
 

@@ -98,7 +98,7 @@ public class PaySuccessActivity extends BaseActivity<AppointmentActionsCreator,A
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent storeEvent){
         String eventType = storeEvent.getEventType();
-        List<SubscriptionRegisterInfoBean> patientInfoList;
+        List<SubscriptionRegisterInfoBean> historyList;
         switch (eventType){
             case "request_start":
                 showLoading();
@@ -110,9 +110,9 @@ public class PaySuccessActivity extends BaseActivity<AppointmentActionsCreator,A
                 showToast((String)storeEvent.getEventData());
                 break;
             case "appointment_history_list":
-                patientInfoList = mStore.getAppointmentHistoryList();
-                for(int i = 0; i<patientInfoList.size(); i++){
-                    SubscriptionRegisterInfoBean subReg = patientInfoList.get(i);
+                historyList = mStore.getAppointmentHistoryList();
+                for(int i = 0; i<historyList.size(); i++){
+                    SubscriptionRegisterInfoBean subReg = historyList.get(i);
                     // register_id is compared against each entry. It must be set whenever the
                     // detail button can be tapped and the list is not empty.
                     if(register_id.equals(subReg.id)){

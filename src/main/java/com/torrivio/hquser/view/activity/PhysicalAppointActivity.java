@@ -36,7 +36,7 @@ public class PhysicalAppointActivity extends BaseActivity<AppointmentActionsCrea
      * Last marriage choice read from rbMarriage. It stays empty until a button is checked, and
      * submit will not continue while it is empty.
      */
-    String output ="";
+    String marriage ="";
     @BindView(R.id.rb_marriage)
     RadioGroup rbMarriage;
     @BindView(R.id.name)
@@ -67,11 +67,11 @@ public class PhysicalAppointActivity extends BaseActivity<AppointmentActionsCrea
                 //根据ID获取RadioButton的实例
                 RadioButton rb = (RadioButton)findViewById(radioButtonId);
                 //更新文本内容，以符合选中项
-                output=rb.getText().toString();
-                // A choice made before any patient is loaded is kept only in output.
+                marriage=rb.getText().toString();
+                // A choice made before any patient is loaded is kept only in marriage.
                 // setPatientInfo copies it onto the patient later.
                 if(selectedPatient!=null) {
-                    selectedPatient.marriage=output;
+                    selectedPatient.marriage=marriage;
                 }
             }
         });
@@ -121,7 +121,7 @@ public class PhysicalAppointActivity extends BaseActivity<AppointmentActionsCrea
         idCard.setText(patientInfo.id_card);
         mobile.setText(patientInfo.phone);
         selectedPatient=patientInfo;
-        selectedPatient.marriage=output;
+        selectedPatient.marriage=marriage;
 
 
     }
@@ -160,7 +160,7 @@ public class PhysicalAppointActivity extends BaseActivity<AppointmentActionsCrea
                     showToast("请选择就诊人");
                     return;
                 }
-                if (TextUtils.isEmpty(output)) {
+                if (TextUtils.isEmpty(marriage)) {
                     showToast("请选择婚姻状态");
                     return;
                 } else {

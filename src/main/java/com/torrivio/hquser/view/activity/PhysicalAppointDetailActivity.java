@@ -65,9 +65,9 @@ public class PhysicalAppointDetailActivity extends BaseActivity<AppointmentActio
             // Shows the package name and its detail items from the MedicalBean carried by the
             // event.
             case "action_get_examlist":
-                MedicalBean  lists= (MedicalBean) event.getEventData();
-                package_name.setText(lists.package_name);
-                PhysicalDetailListdapter  adapter=new PhysicalDetailListdapter(this,lists.details);
+                MedicalBean  medicalBean= (MedicalBean) event.getEventData();
+                package_name.setText(medicalBean.package_name);
+                PhysicalDetailListdapter  adapter=new PhysicalDetailListdapter(this,medicalBean.details);
                 lst_appoint_list.setAdapter(adapter);
                 break;
         }

@@ -71,18 +71,18 @@ public class PhysicalAppointListActivity extends BaseActivity<AppointmentActions
                 showVisibale(txt_emlpty,lstAppoint);
                 // Declared final so the click listener can read it. Each new event replaces both
                 // the adapter and the listener, so clicks always use the latest list.
-                final MedicalBean lists= (MedicalBean) event.getEventData();
-                 adapter=new AppointAdapter(this,lists.list);
+                final MedicalBean medicalBean= (MedicalBean) event.getEventData();
+                 adapter=new AppointAdapter(this,medicalBean.list);
                 lstAppoint.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 lstAppoint.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        // position indexes lists.list, the list the adapter was built from. The
+                        // position indexes medicalBean.list, the list the adapter was built from. The
                         // whole MedicalBean is passed along with the chosen item.
                         startActivity(new Intent(PhysicalAppointListActivity.this,PhysicalAppointSelectTimeActivity.class)
-                                .putExtra("MedicalBean",lists)
-                                .putExtra("MedicalExamBean",lists.list.get(position)));
+                                .putExtra("MedicalBean",medicalBean)
+                                .putExtra("MedicalExamBean",medicalBean.list.get(position)));
                     }
                 });
 
