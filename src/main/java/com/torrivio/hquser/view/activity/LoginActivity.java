@@ -204,8 +204,7 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
                 break;
             case "common_fail":
                 // common_fail carries its message as a String in the event data.
-                String msg = (String) event.getEventData();
-                showToast(msg);
+                showToast((String) event.getEventData());
                 break;
             case "login_sendvalidcode"://验证码发送成功
                 showToast("验证码发送成功");
@@ -289,19 +288,16 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
                 // The first tap reveals the password, because isHideFirst starts true.
                 if (isHideFirst) {//显示
                     imgEye.setBackgroundResource(R.drawable.icon_show);
-                    HideReturnsTransformationMethod method1 = HideReturnsTransformationMethod.getInstance();
-                    mPasswordView.setTransformationMethod(method1);
+                    mPasswordView.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     isHideFirst = false;
                 } else {//隐藏
                     imgEye.setBackgroundResource(R.drawable.icon_hide);
-                    PasswordTransformationMethod method = PasswordTransformationMethod.getInstance();
-                    mPasswordView.setTransformationMethod(method);
+                    mPasswordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     isHideFirst = true;
                 }
                 // Keeps the cursor at the end of the password after the transformation method
                 // changes.
-                int length = mPasswordView.getText().toString().length();
-                mPasswordView.setSelection(length);
+                mPasswordView.setSelection(mPasswordView.getText().toString().length());
                 break;
             case R.id.send_verify_code://发送验证码
                 mActions.sendValidCode(mMobileView.getText().toString(), "1");
@@ -377,8 +373,7 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
      * 忘记密码
      */
     private void startActs(String type) {
-        Intent intent = new Intent(this, ForgetPwdActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, ForgetPwdActivity.class));
     }
 
 }

@@ -54,8 +54,7 @@ public class OutPatientInfosActivity extends BaseActivity<PayActionsCreator, Pay
         // The amount is shown exactly as received, after the yuan sign, with no rounding or
         // formatting.
         order_amount.setText("¥" + mBean.order_amount);
-        SelfInfosAdapter adapter = new SelfInfosAdapter(this, mBean.feeDetail);
-        listInfo.setAdapter(adapter);
+        listInfo.setAdapter(new SelfInfosAdapter(this, mBean.feeDetail));
 
 
     }

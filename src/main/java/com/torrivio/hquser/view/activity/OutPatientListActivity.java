@@ -186,7 +186,6 @@ public class OutPatientListActivity extends BaseActivity<PayActionsCreator, PayS
                 // The sum's text keeps the amounts' decimals ("15.50"). This text is both shown and
                 // sent with the order.
                 String oder_amout = oder_amout_sum.toPlainString();
-                final String finalOder_amout = oder_amout;
                 txt_total.setText("¥" + oder_amout);
                 btn_topay.setClickable(true);
                 btn_topay.setBackgroundResource(R.color.btn_blue);
@@ -196,7 +195,7 @@ public class OutPatientListActivity extends BaseActivity<PayActionsCreator, PayS
                         // Disabled on tap so one tap creates one order. Only the next
                         // "get_unpayed" makes it clickable again.
                         btn_topay.setClickable(false);
-                        mActions.createOutOrder(clinic_no, mBean.patient_id, finalOder_amout, mBean.real_name, mBean.id_card, ids, ids);
+                        mActions.createOutOrder(clinic_no, mBean.patient_id, oder_amout, mBean.real_name, mBean.id_card, ids, ids);
 
                     }
                 });

@@ -19,7 +19,6 @@ import com.torrivio.hquser.base.BaseActivity;
 import com.torrivio.hquser.dispatcher.Dispatcher;
 import com.torrivio.hquser.model.OrderInfoBean;
 import com.torrivio.hquser.model.OrderInfoChildBean;
-import com.torrivio.hquser.model.OutpatientPayRecordDetailBean;
 import com.torrivio.hquser.model.OutpatientPayRecordDetailItemBean;
 import com.torrivio.hquser.model.PatientInfoBean;
 import com.torrivio.hquser.stores.PayStore;
@@ -144,8 +143,7 @@ public class OutPatientRecordActivity extends BaseActivity<PayActionsCreator, Pa
                 break;
 
             case "common_fail":
-                String errorMsg = (String) event.getEventData();
-                showToast(errorMsg);
+                showToast((String) event.getEventData());
                 break;
             case "get_default_patient":
                 setPatientInfo(mStore.getSelectedPatient());
@@ -236,8 +234,7 @@ public class OutPatientRecordActivity extends BaseActivity<PayActionsCreator, Pa
                 });
                 break;
             case "get_payed_detail":
-                List<OutpatientPayRecordDetailBean> list1 = mStore.getOrderDetailInfoList();
-                mOutpatientPayRecordDetailItemBean.feeDetail = list1;
+                mOutpatientPayRecordDetailItemBean.feeDetail = mStore.getOrderDetailInfoList();
                 Intent intent = new Intent(OutPatientRecordActivity.this, OutPatientInfosActivity.class);
                 intent.putExtra("OutpatientPayRecordDetailItemBean", mOutpatientPayRecordDetailItemBean);
                 startActivity(intent);

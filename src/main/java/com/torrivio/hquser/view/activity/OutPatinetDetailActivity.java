@@ -1,6 +1,5 @@
 package com.torrivio.hquser.view.activity;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -96,8 +95,7 @@ public class OutPatinetDetailActivity extends AppCompatActivity {
         bar_code_container.setVisibility(View.VISIBLE);
         if(!TextUtils.isEmpty(orderInfoBean.patient_card)) {
             // A 760 × 208 pixel barcode of the card number.
-            Bitmap bitmap_Bar_code = ZXingUtils.createBarcode(mBarCode.getContext(), orderInfoBean.patient_card, 760, 208, true);
-            mBarCode.setImageBitmap(bitmap_Bar_code);
+            mBarCode.setImageBitmap(ZXingUtils.createBarcode(mBarCode.getContext(), orderInfoBean.patient_card, 760, 208, true));
         }else {
             bar_code_container.setVisibility(View.GONE);
         }

@@ -75,8 +75,7 @@ public class PaySuccessActivity extends BaseActivity<AppointmentActionsCreator,A
             btnDetail.setVisibility(View.GONE);
         }
 
-        View btnCheck = findViewById(R.id.btn_detail);
-        btnCheck.setOnClickListener(new View.OnClickListener() {
+        btnDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The result arrives as "appointment_history_list" in onStoreChange.
@@ -97,9 +96,8 @@ public class PaySuccessActivity extends BaseActivity<AppointmentActionsCreator,A
 
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent storeEvent){
-        String eventType = storeEvent.getEventType();
         List<SubscriptionRegisterInfoBean> historyList;
-        switch (eventType){
+        switch (storeEvent.getEventType()){
             case "request_start":
                 showLoading();
                 break;

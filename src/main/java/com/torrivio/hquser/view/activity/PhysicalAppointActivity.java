@@ -130,8 +130,7 @@ public class PhysicalAppointActivity extends BaseActivity<AppointmentActionsCrea
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK&&data!=null) {
-            PatientInfoBean patient = (PatientInfoBean) data.getSerializableExtra("patientDetailsInfo");
-            setPatientInfo(patient);
+            setPatientInfo((PatientInfoBean) data.getSerializableExtra("patientDetailsInfo"));
         }else {
             // Any result without data, including a cancelled pick, passes null to savePatientInfo.
             mActions.savePatientInfo(null);

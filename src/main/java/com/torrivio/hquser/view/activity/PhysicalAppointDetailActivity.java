@@ -67,8 +67,7 @@ public class PhysicalAppointDetailActivity extends BaseActivity<AppointmentActio
             case "action_get_examlist":
                 MedicalBean  medicalBean= (MedicalBean) event.getEventData();
                 package_name.setText(medicalBean.package_name);
-                PhysicalDetailListdapter  adapter=new PhysicalDetailListdapter(this,medicalBean.details);
-                lst_appoint_list.setAdapter(adapter);
+                lst_appoint_list.setAdapter(new PhysicalDetailListdapter(this,medicalBean.details));
                 break;
         }
     }

@@ -27,7 +27,6 @@ public class PhysicalAppointFailedActivity extends AppCompatActivity {
         headerBar.setDefaultBackIcon();
         // ErrInfo carries the message from the caller. If it is absent, the text view is given
         // null and shows nothing.
-        String info=getIntent().getStringExtra("ErrInfo");
-        txt_info.setText(info);
+        txt_info.setText(getIntent().getStringExtra("ErrInfo"));
     }
 }

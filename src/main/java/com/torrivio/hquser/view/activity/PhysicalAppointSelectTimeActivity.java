@@ -127,8 +127,7 @@ public class PhysicalAppointSelectTimeActivity extends BaseActivity<AppointmentA
                 if ("当天已存在该病人的预约记录，请勿重复预约！".equals(event.getEventData() + "")) {
                     showToast((String) event.getEventData());
                 } else {
-                    Intent intent = new Intent(this, PhysicalAppointFailedActivity.class).putExtra("ErrInfo", (String) event.getEventData());
-                    startActivity(intent);
+                    startActivity(new Intent(this, PhysicalAppointFailedActivity.class).putExtra("ErrInfo", (String) event.getEventData()));
                 }
                 break;
 
@@ -151,9 +150,7 @@ public class PhysicalAppointSelectTimeActivity extends BaseActivity<AppointmentA
 
                 // Setting an empty adapter clears the grid instead of leaving an earlier schedule
                 // on screen.
-                ArrayList<MedicalScheduleBean> list = new ArrayList<>();
-                PhysicalTimeAdapter adapter1 = new PhysicalTimeAdapter(this, list, this);
-                gridView.setAdapter(adapter1);
+                gridView.setAdapter(new PhysicalTimeAdapter(this, new ArrayList<MedicalScheduleBean>(), this));
 
                 break;
 
@@ -169,8 +166,7 @@ public class PhysicalAppointSelectTimeActivity extends BaseActivity<AppointmentA
 
             case "prepay_order":
                 // The subscription id comes from the bean stored on "action_add_subscription".
-                Intent intent = new Intent(this, PayConfirmActivity.class).putExtra("payOrder", (OrderInfoBean) event.getEventData()).putExtra("subscription_id", mMedicalSuccessBean.subscription_id);
-                startActivity(intent);
+                startActivity(new Intent(this, PayConfirmActivity.class).putExtra("payOrder", (OrderInfoBean) event.getEventData()).putExtra("subscription_id", mMedicalSuccessBean.subscription_id));
                 break;
 
 

@@ -188,8 +188,7 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator,Appoi
                     mSearchContentEmpty.setVisibility(View.VISIBLE);
                     mSearchContentList.setVisibility(View.GONE);
                 }
-                HospitalSecondDepartmentAdapter adapter = new HospitalSecondDepartmentAdapter(SearchActivity.this, list);
-                mSearchContentList.setAdapter(adapter);
+                mSearchContentList.setAdapter(new HospitalSecondDepartmentAdapter(SearchActivity.this, list));
                 mSearchContentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

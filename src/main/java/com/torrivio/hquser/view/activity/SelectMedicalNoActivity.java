@@ -96,8 +96,7 @@ public class SelectMedicalNoActivity extends BaseActivity<CommonPatientActionsCr
                 List list = (List) event.getEventData();
                 // Passing this as the callback lets the adapter report the selected number through
                 // getNo.
-                SelectMedicalNoAdapter adapter = new SelectMedicalNoAdapter(this, list, this);
-                lst_view.setAdapter(adapter);
+                lst_view.setAdapter(new SelectMedicalNoAdapter(this, list, this));
                 break;
         }
     }
