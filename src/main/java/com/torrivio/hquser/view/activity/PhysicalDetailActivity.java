@@ -184,7 +184,7 @@ public class PhysicalDetailActivity extends BaseActivity<AppointmentActionsCreat
             case "prepay_order":
                 // The order from createPhyOrder is handed on together with the subscription id of
                 // the intent bean.
-                startActivity(new Intent(this, PayConfirmActivity.class).putExtra("payOrder", (OrderInfoBean) event.getEventData()).putExtra("subscription_id", bean.subscription_id).putExtra("subscription_id", bean.subscription_id));
+                startActivity(new Intent(this, PayConfirmActivity.class).putExtra("payOrder", (OrderInfoBean) event.getEventData()).putExtra("subscription_id", bean.subscription_id));
                 break;
 
         }
