@@ -100,15 +100,15 @@ public class GeneralClinicAdapter extends BaseAdapter{
 
         // One listener serves both the arrow and the text. It flips the bean's flag and rebinds
         // every row, so the state survives view recycling.
-        View.OnClickListener l = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gerneralBean.shouldEllipsisSpecialty = !gerneralBean.shouldEllipsisSpecialty;
                 notifyDataSetChanged();
             }
         };
-        mHolder.mShowMoreArrow.setOnClickListener(l);
-        mHolder.mDoctorDes.setOnClickListener(l);
+        mHolder.mShowMoreArrow.setOnClickListener(clickListener);
+        mHolder.mDoctorDes.setOnClickListener(clickListener);
 
         // Highlights characters 0 to 3 of the prefix in btn_blue.
         mHolder.mDoctorDes.setText(StringUtils.getHighLightText(strDes, ContextCompat.getColor(mContext, R.color.btn_blue), 0, 3));
@@ -126,10 +126,10 @@ public class GeneralClinicAdapter extends BaseAdapter{
         if (mDoctorList.size() != 0 && gerneralBean.hasNum()) {
             // A new grid adapter is built on every bind, so the grid always matches this row's
             // bean and never a recycled one.
-            GeneralDataListAdapter gdla = new GeneralDataListAdapter(mContext, gerneralBean.scheduleList);
-            mHolder.gvSelectData.setAdapter(gdla);
+            GeneralDataListAdapter dayAdapter = new GeneralDataListAdapter(mContext, gerneralBean.scheduleList);
+            mHolder.gvSelectData.setAdapter(dayAdapter);
             mHolder.gvSelectData.setFocusable(false);
-            gdla.setOnclicked(new GeneralDataListAdapter.setOnclick() {
+            dayAdapter.setOnclicked(new GeneralDataListAdapter.setOnclick() {
                 @Override
                 public void onClicked(DepartmentCommonScheduleDetailBean bean) {
                     // Reports the outer row position together with the tapped day. The listener

@@ -23,7 +23,7 @@ import java.util.List;
  * cells so the first date falls in its weekday column.
  */
 public class PhysicalTimeAdapter extends BaseAdapter {
-    showSelectDate date;
+    showSelectDate mShowSelectDate;
     List<MedicalScheduleBean> list;
     List<MedicalScheduleBean> realDateList;
     private Context mContext;
@@ -33,25 +33,25 @@ public class PhysicalTimeAdapter extends BaseAdapter {
      */
     int pos=-1;
 
-    public PhysicalTimeAdapter(Context context, List<MedicalScheduleBean> timeBean, showSelectDate date) {
+    public PhysicalTimeAdapter(Context context, List<MedicalScheduleBean> realDateList, showSelectDate listener) {
         this.mContext = context;
-        this.realDateList = timeBean;
-        this.date = date;
-        List<MedicalScheduleBean> mo = new ArrayList<>();
+        this.realDateList = realDateList;
+        this.mShowSelectDate = listener;
+        List<MedicalScheduleBean> cells = new ArrayList<>();
         // i runs from 1 to 30, giving exactly 30 dated cells.
         for (int i = 1; i < 31; i++) {
             MedicalScheduleBean bean = new MedicalScheduleBean();
             String str = DateUtils.getDateday(i);
             bean.schedule_date = str;
-            mo.add(bean);
+            cells.add(bean);
         }
         // Only the weekday of the first generated date decides how many blanks lead the grid.
-        String s = TimeUtils.getWeekDay(DateUtils.getDateday(1));
+        String weekDay = TimeUtils.getWeekDay(DateUtils.getDateday(1));
         // Weeks start on Monday; the fall-through below inserts (6 - type) leading blanks
         int type = -1;
         // Any other value, such as "一", leaves type at -1, so no blanks are added. Example: "四"
         // gives type 3, so three blanks lead.
-        switch (s) {
+        switch (weekDay) {
             case "日":
                 type = 0;
                 break;
@@ -75,20 +75,20 @@ public class PhysicalTimeAdapter extends BaseAdapter {
         // at the front.
         switch (type) {
             case 0:
-                mo.add(0, new MedicalScheduleBean());
+                cells.add(0, new MedicalScheduleBean());
             case 1:
-                mo.add(0, new MedicalScheduleBean());
+                cells.add(0, new MedicalScheduleBean());
             case 2:
-                mo.add(0, new MedicalScheduleBean());
+                cells.add(0, new MedicalScheduleBean());
             case 3:
-                mo.add(0, new MedicalScheduleBean());
+                cells.add(0, new MedicalScheduleBean());
             case 4:
-                mo.add(0, new MedicalScheduleBean());
+                cells.add(0, new MedicalScheduleBean());
             case 5:
-                mo.add(0, new MedicalScheduleBean());
+                cells.add(0, new MedicalScheduleBean());
                 break;
         }
-        list = mo;
+        list = cells;
     }
 
 
@@ -145,7 +145,7 @@ public class PhysicalTimeAdapter extends BaseAdapter {
             // showDate runs from getView, so it fires each time the selected cell is redrawn. A
             // cell without free slots is never highlighted.
             if (pos==position&&bean.isSelect) {
-                date.showDate(bean);
+                mShowSelectDate.showDate(bean);
                 holder.subTime.setBackgroundResource(R.drawable.shape_circle_image5);
             } else {
                 holder.subTime.setBackgroundResource(R.color.white);

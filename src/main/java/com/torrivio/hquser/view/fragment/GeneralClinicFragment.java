@@ -54,7 +54,7 @@ public class GeneralClinicFragment extends BaseFragment<AppointmentActionsCreato
     private ArrayList<DepartmentScheduleSourceBean> mScheduleList = new ArrayList<>();
     String hos_area;
 
-    DepartmentInfoBean category_address;
+    DepartmentInfoBean mDepartmentCategory;
 
     float mTextViewWidth; // 科室特色textview宽度
     String mHospitalId;
@@ -95,7 +95,7 @@ public class GeneralClinicFragment extends BaseFragment<AppointmentActionsCreato
         // Throws ClassCastException under any other host. The category fetched here is later
         // forwarded as the "DepartmentInfoBean" extra.
         AppointmentSelectDoctorActivity appointmentSelectDoctorActivity = (AppointmentSelectDoctorActivity) context;
-        category_address = appointmentSelectDoctorActivity.getDepartmentCategory();
+        mDepartmentCategory = appointmentSelectDoctorActivity.getDepartmentCategory();
     }
 
     private void initView(){
@@ -134,7 +134,7 @@ public class GeneralClinicFragment extends BaseFragment<AppointmentActionsCreato
                         intent.putExtra("registerOrAppointment", "appointment");
                     }
                     intent.putExtra("where_from", 100102);
-                    intent.putExtra("DepartmentInfoBean", category_address);
+                    intent.putExtra("DepartmentInfoBean", mDepartmentCategory);
                     startActivity(intent);
                 }
             });

@@ -87,12 +87,12 @@ public class PhysicalInfoFragment extends BaseFragment<ReportActionsCreator, Rep
                 }
                 showNoDataView(getActivity(), rl_empty, false, "");
                 // one child list per group
-                List<List<PhysicalDetailInfoBean>> list2 = new ArrayList<>();
+                List<List<PhysicalDetailInfoBean>> children = new ArrayList<>();
                  for (int i=0;i<list.size();i++)
                  {
-                     list2.add(list.get(i).typedetailList);
+                     children.add(list.get(i).typedetailList);
                  }
-                listView.setAdapter(new PhysicalInfodapter(getActivity(), list,list2));
+                listView.setAdapter(new PhysicalInfodapter(getActivity(), list,children));
                 // Removes the default expand arrow from every group.
                 listView.setGroupIndicator(null);
                 // Read once before the loop. With a new adapter every group is collapsed, so the

@@ -38,7 +38,7 @@ public class SpecialistClinicFragment extends BaseFragment<AppointmentActionsCre
     TextView mAppointmentDataEmpty;
 
     DepartmentScheduleInfoBean mScheduleInfo;
-    DepartmentInfoBean category_address;
+    DepartmentInfoBean mDepartmentCategory;
 
     @Override
     protected AppointmentRegisterStore createStore(Dispatcher dispatcher) {
@@ -53,7 +53,7 @@ public class SpecialistClinicFragment extends BaseFragment<AppointmentActionsCre
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        category_address = ((AppointmentSelectDoctorActivity) context).getDepartmentCategory();
+        mDepartmentCategory = ((AppointmentSelectDoctorActivity) context).getDepartmentCategory();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SpecialistClinicFragment extends BaseFragment<AppointmentActionsCre
                 intent.putExtra("where_from", 100101);
                 intent.putExtra("doctorScheduleInfo", mScheduleInfo.doctorList.get(position));
                 intent.putExtra("scheduleSourceBean", source);
-                intent.putExtra("DepartmentInfoBean", category_address);
+                intent.putExtra("DepartmentInfoBean", mDepartmentCategory);
                 // 就诊日为今天是挂号，其余为预约
                 intent.putExtra("registerOrAppointment", bean.clinic_date.equals(DateUtils.getCurrentDate()) ? "register" : "appointment");
                 startActivity(intent);
