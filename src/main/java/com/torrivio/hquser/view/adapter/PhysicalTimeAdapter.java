@@ -41,8 +41,7 @@ public class PhysicalTimeAdapter extends BaseAdapter {
         // i runs from 1 to 30, giving exactly 30 dated cells.
         for (int i = 1; i < 31; i++) {
             MedicalScheduleBean bean = new MedicalScheduleBean();
-            String str = DateUtils.getDateday(i);
-            bean.schedule_date = str;
+            bean.schedule_date = DateUtils.getDateday(i);
             cells.add(bean);
         }
         // Only the weekday of the first generated date decides how many blanks lead the grid.

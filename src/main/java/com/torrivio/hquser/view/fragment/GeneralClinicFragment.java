@@ -94,8 +94,7 @@ public class GeneralClinicFragment extends BaseFragment<AppointmentActionsCreato
         super.onAttach(context);
         // Throws ClassCastException under any other host. The category fetched here is later
         // forwarded as the "DepartmentInfoBean" extra.
-        AppointmentSelectDoctorActivity appointmentSelectDoctorActivity = (AppointmentSelectDoctorActivity) context;
-        mDepartmentCategory = appointmentSelectDoctorActivity.getDepartmentCategory();
+        mDepartmentCategory = ((AppointmentSelectDoctorActivity) context).getDepartmentCategory();
     }
 
     private void initView(){
@@ -191,10 +190,8 @@ public class GeneralClinicFragment extends BaseFragment<AppointmentActionsCreato
         mShowMoreArrow.setOnClickListener(clickListener);
         mDepartmentFeature.setOnClickListener(clickListener);
         // Range 0..5 covers the 5-character prefix, which is drawn grey.
-        int start = 0;
-        int end = 5;
         mDepartmentFeature.setText(
-                StringUtils.getHighLightText(depart_feature, ContextCompat.getColor(getActivity(), R.color.tx_color_999999), start, end));
+                StringUtils.getHighLightText(depart_feature, ContextCompat.getColor(getActivity(), R.color.tx_color_999999), 0, 5));
     }
 
     /**

@@ -61,8 +61,7 @@ public class InHospitalFragment extends BaseFragment<DoctorActionsCreator, Docto
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The bean may be null; initViews then falls back to the placeholder banner.
-        MainActivity ma = (MainActivity) activity;
-        bean = ma.getWebsiteHospitalInfoBean();
+        bean = ((MainActivity) activity).getWebsiteHospitalInfoBean();
     }
 
     private void initViews(){

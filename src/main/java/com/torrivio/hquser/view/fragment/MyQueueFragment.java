@@ -23,8 +23,7 @@ import com.torrivio.hquser.stores.Store;
 public class MyQueueFragment  extends BaseFragment<QueueUpActionsCreator, QueueStore> {
 
     public  static MyQueueFragment newInstance(){
-        MyQueueFragment fragment = new MyQueueFragment();
-        return fragment;
+        return new MyQueueFragment();
     }
 
     @Override

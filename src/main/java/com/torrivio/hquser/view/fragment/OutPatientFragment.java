@@ -41,8 +41,7 @@ import com.torrivio.hquser.view.widget.HeaderBar;
 public class OutPatientFragment extends BaseFragment<HomeActionsCreator, HomeStore> {
 
     public static OutPatientFragment newInstance() {
-        OutPatientFragment fragment = new OutPatientFragment();
-        return fragment;
+        return new OutPatientFragment();
     }
 
     @BindView(R.id.gv_home)

@@ -16,9 +16,7 @@ import com.torrivio.hquser.stores.PayStore;
 
 public class PhysicalErrFragment  extends BaseFragment<PayActionsCreator, PayStore>{
     public  static PhysicalErrFragment newInstance(){
-        PhysicalErrFragment fragment = new PhysicalErrFragment();
-
-        return fragment;
+        return new PhysicalErrFragment();
     }
 
 

@@ -30,8 +30,7 @@ import java.util.List;
 
 public class PhysicalInfoFragment extends BaseFragment<ReportActionsCreator, ReportStore> {
     public  static PhysicalInfoFragment newInstance(){
-        PhysicalInfoFragment fragment = new PhysicalInfoFragment();
-        return fragment;
+        return new PhysicalInfoFragment();
     }
 
 

@@ -31,8 +31,7 @@ import java.util.List;
 
 public class PhysicalReportFragment extends BaseFragment<ReportActionsCreator, ReportStore>{
     public  static PhysicalReportFragment newInstance(){
-        PhysicalReportFragment fragment = new PhysicalReportFragment();
-        return fragment;
+        return new PhysicalReportFragment();
     }
 
 
