@@ -77,7 +77,7 @@ public class GeneralClinicFragment extends BaseFragment<AppointmentActionsCreato
         ButterKnife.bind(this, view);
         /**
          * 科室特色剪去的长度
-         *      mDepartmentName距离左边margin此处为29, 右边margin 24
+         *      mDepartmentFeature距离左边margin此处为29, 右边margin 24
          */
         mTextViewWidth = DisplayHelperUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.px29_margin) - getResources().getDimensionPixelSize(R.dimen.px24_margin);
 
